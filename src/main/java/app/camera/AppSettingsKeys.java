@@ -1,0 +1,22 @@
+package app.camera;
+
+public abstract class AppSettingsKeys {
+
+
+    /**
+     * Public and non-final, so code anywhere can reassign these keys and limits for all readers.
+     */
+    public static String themeModeChangedKey = "isThemeModeChanged";
+    public static String intAdsShowingKey = "isIntAdsShowing";
+
+    public static String overlappingOpenAdsKey = "controllingOverlappingOpenAds";
+
+    public static int maxAttempts = 2;
+    public static int adCooldownCount = 2;
+
+
+    public static String privacyPolicyUrl = "https://app-docs.example/privacy-policy.html";
+
+    public static String termsAndConditionsUrl = "https://app-docs.example/terms-and-condition.html";
+
+}

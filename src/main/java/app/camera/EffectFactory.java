@@ -1,0 +1,304 @@
+package app.camera;
+
+import app.filter.BrightnessFilter;
+import app.filter.ContrastFilter;
+import app.filter.ContrastParam;
+import app.filter.EdgeParam;
+import app.filter.ExposureParam;
+import app.filter.FalseColorParam;
+import app.filter.GpuFilterBase;
+import app.filter.GrainParam;
+import app.filter.HueFilter;
+import app.filter.LevelsParam;
+import app.filter.PixelateParam;
+import app.filter.SaturationFilter;
+import app.filter.SepiaParam;
+import app.filter.SharpnessParam;
+import app.filter.ShadowParam;
+import app.filter.VignetteParam;
+import app.filter.WarmthParam;
+import app.filter.BlurParam;
+
+public class EffectFactory {
+
+    /**
+     * Inner class, so each applier holds its EffectFactory instance.
+     */
+    private abstract class ParamApplier {
+
+        private GpuFilterBase target;
+
+        public abstract void applyIntensity(int intensity);
+
+        /**
+         * Returns this so the constructor can bind in a single expression.
+         */
+        public ParamApplier bindTarget(GpuFilterBase target) {
+            this.target = target;
+            return this;
+        }
+
+        public GpuFilterBase getTarget() {
+            return this.target;
+        }
+
+        // Maps an intensity of 0..100 linearly onto start..end.
+        protected float interpolateFloat(int intensity, float start, float end) {
+            // Not clamped, so intensities outside 0..100 extrapolate. Example: 50 over -1..1 gives
+            // 0.0.
+            return ((end - start) * ((float) intensity) / 100.0f) + start;
+        }
+        /**
+         * Integer division truncates. Example: 50 over 1..50 gives 49 * 50 / 100 + 1 = 25, and
+         * only 100 reaches 50.
+         */
+        protected int interpolateInt(int intensity, int start, int end) {
+            return ((end - start) * (intensity)) / 100 + start;
+        }
+    }
+
+    private final ParamApplier applier;
+
+    /**
+     * The first matching instanceof wins, so a filter matching several types gets the earliest
+     * applier. Each applier casts to exactly the type checked here.
+     */
+    public EffectFactory(GpuFilterBase filter) {
+        if (filter instanceof ShadowParam) {
+            applier = new ContrastApplier().bindTarget(filter);
+        } else if (filter instanceof ContrastFilter) {
+            applier = new SaturationApplier().bindTarget(filter);
+        } else if (filter instanceof ExposureParam) {
+            applier = new BrightnessApplier().bindTarget(filter);
+        } else if (filter instanceof BrightnessFilter) {
+            applier = new ShadowApplier().bindTarget(filter);
+        } else if (filter instanceof ContrastParam) {
+            applier = new HighlightApplier().bindTarget(filter);
+        } else if (filter instanceof VignetteParam) {
+            applier = new VignetteApplier().bindTarget(filter);
+        } else if (filter instanceof GrainParam) {
+            applier = new GrainApplier().bindTarget(filter);
+        } else if (filter instanceof HueFilter) {
+            applier = new HueApplier().bindTarget(filter);
+        } else if (filter instanceof SharpnessParam) {
+            applier = new SharpnessApplier().bindTarget(filter);
+        } else if (filter instanceof WarmthParam) {
+            applier = new WarmthApplier().bindTarget(filter);
+        } else if (filter instanceof SaturationFilter) {
+            applier = new TintApplier().bindTarget(filter);
+        } else if (filter instanceof SepiaParam) {
+            applier = new SepiaApplier().bindTarget(filter);
+        } else if (filter instanceof PixelateParam) {
+            applier = new PixelateApplier().bindTarget(filter);
+        } else if (filter instanceof FalseColorParam) {
+            applier = new FalseColorApplier().bindTarget(filter);
+        } else if (filter instanceof BlurParam) {
+            applier = new BlurApplier().bindTarget(filter);
+        } else if (filter instanceof LevelsParam) {
+            applier = new LevelsApplier().bindTarget(filter);
+        } else if (filter instanceof EdgeParam) {
+            applier = new EdgeApplier().bindTarget(filter);
+        } else {
+            // Unknown filters leave this null, and applyIntensity then does nothing.
+            applier = null;
+        }
+    }
+
+    public void applyIntensity(int intensity) {
+        if (applier != null) {
+            applier.applyIntensity(intensity);
+        }
+    }
+
+    private class SaturationApplier extends ParamApplier {
+        private SaturationApplier() {
+        }
+
+        /**
+         * Contrast runs from 0 at intensity 0 to 4 at intensity 100; 25 gives 1.0.
+         */
+        public void applyIntensity(int intensity) {
+            ((ContrastFilter) getTarget()).setContrast(interpolateFloat(intensity, 0.0f, 4.0f));
+        }
+    }
+
+    private class ContrastApplier extends ParamApplier {
+        private ContrastApplier() {
+        }
+
+        /**
+         * Shadow runs from 0 to 2; 50 gives 1.0.
+         */
+        public void applyIntensity(int intensity) {
+            ((ShadowParam) getTarget()).setShadow(interpolateFloat(intensity, 0.0f, 2.0f));
+        }
+    }
+
+    private class ShadowApplier extends ParamApplier {
+        private ShadowApplier() {
+        }
+
+        /**
+         * Brightness runs from -1 to 1; 50 gives 0.
+         */
+        public void applyIntensity(int intensity) {
+            ((BrightnessFilter) getTarget()).setBrightness(interpolateFloat(intensity, -1.0f, 1.0f));
+        }
+    }
+
+    private class BrightnessApplier extends ParamApplier {
+        private BrightnessApplier() {
+        }
+
+        /**
+         * Exposure runs from 0 to 3; 50 gives 1.5.
+         */
+        public void applyIntensity(int intensity) {
+            ((ExposureParam) getTarget()).setExposure(interpolateFloat(intensity, 0.0f, 3.0f));
+        }
+    }
+
+    private class HighlightApplier extends ParamApplier {
+        private HighlightApplier() {
+        }
+
+        /**
+         * Contrast runs from 0 to 5; 20 gives 1.0.
+         */
+        public void applyIntensity(int intensity) {
+            ((ContrastParam) getTarget()).setContrast(interpolateFloat(intensity, 0.0f, 5.0f));
+        }
+    }
+
+    private class VignetteApplier extends ParamApplier {
+        private VignetteApplier() {
+        }
+
+        public void applyIntensity(int intensity) {
+            ((VignetteParam) getTarget()).setVignette(interpolateFloat(intensity, 0.0f, 4.0f));
+        }
+    }
+
+    private class GrainApplier extends ParamApplier {
+        private GrainApplier() {
+        }
+
+        public void applyIntensity(int intensity) {
+            ((GrainParam) getTarget()).setGrain(interpolateFloat(intensity, 0.0f, 5.0f));
+        }
+    }
+
+    private class HueApplier extends ParamApplier {
+        private HueApplier() {
+        }
+
+        /**
+         * Hue runs from 0 to 360; 50 gives 180.
+         */
+        public void applyIntensity(int intensity) {
+            ((HueFilter) getTarget()).setHue(interpolateFloat(intensity, 0.0f, 360.0f));
+        }
+    }
+
+    private class SharpnessApplier extends ParamApplier {
+        private SharpnessApplier() {
+        }
+
+        /**
+         * Sharpness is an integer from 1 to 50 and truncates, so 99 gives 49.
+         */
+        public void applyIntensity(int intensity) {
+            ((SharpnessParam) getTarget()).setSharpness(interpolateInt(intensity, 1, 50));
+        }
+    }
+
+    private class WarmthApplier extends ParamApplier {
+        private WarmthApplier() {
+        }
+
+        /**
+         * Warmth runs from 1 to 100; 50 gives 50.5.
+         */
+        public void applyIntensity(int intensity) {
+            ((WarmthParam) getTarget()).setWarmth(interpolateFloat(intensity, 1.0f, 100.0f ));
+        }
+    }
+
+    private class TintApplier extends ParamApplier {
+        private TintApplier() {
+        }
+
+        /**
+         * Saturation runs from 0 to 2; 50 gives 1.0.
+         */
+        public void applyIntensity(int intensity) {
+            ((SaturationFilter) getTarget()).setSaturation(interpolateFloat(intensity, 0.0f, 2.0f));
+        }
+    }
+
+    private class SepiaApplier extends ParamApplier {
+        private SepiaApplier() {
+        }
+
+        public void applyIntensity(int intensity) {
+            ((SepiaParam) getTarget()).setSepia(interpolateFloat(intensity, 0.0f, 5.0f));
+        }
+    }
+
+    private class PixelateApplier extends ParamApplier {
+        private PixelateApplier() {
+        }
+
+        public void applyIntensity(int intensity) {
+            ((PixelateParam) getTarget()).setPixel(interpolateFloat(intensity, 0.0f, 1.0f));
+        }
+    }
+
+    private class FalseColorApplier extends ParamApplier {
+        private FalseColorApplier() {
+        }
+
+        public void applyIntensity(int intensity) {
+            ((FalseColorParam) getTarget()).setIntensity(interpolateFloat(intensity, 0.0f, 1.0f));
+        }
+    }
+
+    private class BlurApplier extends ParamApplier {
+        private BlurApplier() {
+        }
+
+        /**
+         * The secondary blur is always one tenth of the primary; 100 gives 0.06 and 0.006.
+         */
+        public void applyIntensity(int intensity) {
+            ((BlurParam) getTarget()).setPrimaryBlur(interpolateFloat(intensity, 0.0f, 0.06f));
+            ((BlurParam) getTarget()).setSecondaryBlur(interpolateFloat(intensity, 0.0f, 0.006f));
+        }
+    }
+
+    private class LevelsApplier extends ParamApplier {
+        private LevelsApplier() {
+        }
+
+        /**
+         * Both values come from one intensity; 50 gives level 0.5 and offset 0.
+         */
+        public void applyIntensity(int intensity) {
+            ((LevelsParam) getTarget()).setLevel(interpolateFloat(intensity, 0.0f, 1.0f));
+            ((LevelsParam) getTarget()).setOffset(interpolateFloat(intensity, -1.0f, 1.0f));
+        }
+    }
+
+    private class EdgeApplier extends ParamApplier {
+        private EdgeApplier() {
+        }
+
+        /**
+         * Both edges always get the same value, from -0.3 to 0.3; 50 gives 0.
+         */
+        public void applyIntensity(int intensity) {
+            ((EdgeParam) getTarget()).setPrimaryEdge(interpolateFloat(intensity, -0.3f, 0.3f));
+            ((EdgeParam) getTarget()).setSecondaryEdge(interpolateFloat(intensity, -0.3f, 0.3f));
+        }
+    }
+}

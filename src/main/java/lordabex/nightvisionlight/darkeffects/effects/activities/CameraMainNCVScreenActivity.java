@@ -1,0 +1,3027 @@
+package lordabex.nightvisionlight.darkeffects.effects.activities;
+
+import A4.A_2;
+import A4.B_2;
+import A4.D_2;
+import A4.E_2;
+import A4.H_2;
+import A4.l_2;
+import A4.m_2;
+import A4.n_2;
+import A4.o_2;
+import A4.p_2;
+import A4.r_2;
+import A4.s_2;
+import A4.u_2;
+import A4.v_2;
+import A4.w_2;
+import A4.z_2;
+
+import app.gallery.ColorPalette;
+import adapters.EffectsAdapter;
+import app.gallery.OnItemClickListener;
+import app.gallery.OnPositionListener;
+import adapters.PaletteAdapter;
+import adapters.SwatchAdapter;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaActionSound;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.OrientationEventListener;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.camera.AppSettingsKeys;
+import helpers.CameraHelper;
+import helpers.ColorOverlayFilter;
+import app.camera.CountdownView;
+import helpers.FilterAdjuster;
+import app.camera.MediaScanner;
+import helpers.MediaStoreHelper;
+import helpers.ThermalFilter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import lordabex.nightvisionlight.darkeffects.effects.ads.AdCallback;
+import lordabex.nightvisionlight.darkeffects.effects.ads.AdsUtils;
+import lordabex.nightvisionlight.darkeffects.effects.colorpicker.ColorPickerDialog;
+import lordabex.nightvisionlight.darkeffects.effects.utils.AutoFitPreviewView;
+
+/**
+ * Main camera screen. It shows the live preview through a GPU filter view and lets the user pick a
+ * filter chain: default, solid color, thermal, thermal color, and numbered effects and styles. It
+ * takes photos or records video through that chain and handles the self-timer, flash, zoom and tap
+ * focus. Most clicks are dispatched by view id in onClick, and each panel handler hides the other
+ * panels explicitly.
+ */
+public class CameraMainNCVScreenActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, CountdownView.CountdownListener, OnItemClickListener, OnPositionListener {
+    private static final SparseIntArray orientationMap = new SparseIntArray();
+    static {
+        orientationMap.append(Surface.ROTATION_0, 90);
+        orientationMap.append(Surface.ROTATION_90, 0);
+        orientationMap.append(Surface.ROTATION_180, 270);
+        orientationMap.append(Surface.ROTATION_270, 180);
+    }
+
+    // Fragment shader mapping luminance onto a blue-to-red gradient
+    private static final String GRADIENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+
+    private final boolean showHints = true;
+    private final Activity activity = this;
+    private final MediaActionSound shutterSound = new MediaActionSound();
+    private final boolean lockOrientation = false;
+    private final boolean simulateCapture = false;
+    private final Executor executor = Executors.newCachedThreadPool();
+
+    TextView tabOff;
+    TextView tabPreset;
+    TextView tabThermalColor;
+    TextView tabEffects;
+    TextView tabColor2;
+    TextView tabModeB;
+    TextView modeLabel;
+    TextView modesTabLabel;
+    TextView colorTabLabel;
+    TextView effectsTabLabel;
+    TextView timerTabLabel;
+    TextView elapsedText;
+    TextView countdownText;
+    TextView zoomLabel;
+    TextView countdownSecondsText;
+
+    TextView effectLabel1;
+    TextView effectLabel2;
+    TextView effectLabel3;
+    TextView effectLabel4;
+    TextView effectLabel5;
+    TextView effectLabel6;
+    TextView effectLabel7;
+    TextView effectLabel8;
+    TextView effectLabel9;
+    TextView effectLabel10;
+    TextView effectLabel11;
+    TextView effectLabel12;
+    TextView effectLabel13;
+    TextView effectLabel14;
+    TextView effectLabel15;
+    TextView effectLabel16;
+    TextView effectLabel17;
+    TextView effectLabel18;
+    TextView effectLabel19;
+    ImageView effectIcon1;
+    ImageView effectIcon2;
+    ImageView effectIcon3;
+    ImageView effectIcon4;
+    ImageView effectIcon5;
+    ImageView effectIcon6;
+    ImageView effectIcon7;
+    ImageView effectIcon8;
+    ImageView effectIcon9;
+    ImageView effectIcon10;
+    ImageView effectIcon11;
+    ImageView effectIcon12;
+    ImageView effectIcon13;
+    ImageView effectIcon14;
+    ImageView effectIcon15;
+    ImageView effectIcon16;
+    ImageView effectIcon17;
+    ImageView effectIcon18;
+    ImageView effectIcon19;
+
+    TextView styleLabel1;
+    TextView styleLabel2;
+    TextView styleLabel3;
+    TextView styleLabel4;
+    TextView styleLabel5;
+    TextView styleLabel6;
+    TextView styleLabel7;
+    TextView styleLabel8;
+    TextView styleLabel9;
+    TextView styleLabel10;
+    TextView styleLabel11;
+    TextView styleLabel12;
+    TextView styleLabel13;
+    TextView styleLabel14;
+    TextView styleLabel15;
+    TextView styleLabel16;
+    TextView styleLabel17;
+    TextView styleLabel18;
+    TextView styleLabel19;
+    TextView styleLabel20;
+    ImageView styleIcon1;
+    ImageView styleIcon2;
+    ImageView styleIcon3;
+    ImageView styleIcon4;
+    ImageView styleIcon5;
+    ImageView styleIcon6;
+    ImageView styleIcon7;
+    ImageView styleIcon8;
+    ImageView styleIcon9;
+    ImageView styleIcon10;
+    ImageView styleIcon11;
+    ImageView styleIcon12;
+    ImageView styleIcon13;
+    ImageView styleIcon14;
+    ImageView styleIcon15;
+    ImageView styleIcon16;
+    ImageView styleIcon17;
+    ImageView styleIcon18;
+    ImageView styleIcon19;
+    ImageView styleIcon20;
+
+    private ImageView backButton;
+    ImageView colorPickerButton;
+    ImageView recordingDot;
+    ImageView focusIndicator;
+    CircleImageView thumbnailView;
+    ImageView tabModeA;
+    ImageView paletteToggle;
+    ImageView closeColorPanelButton;
+    ImageView closeEffectsRowButton;
+    ImageView recordingIndicator;
+    ImageView adjustButton;
+    ImageView toolsButton;
+    ImageView shutterButton;
+    ImageView videoModeButton;
+    ImageView greenButton;
+    ImageView flashButton;
+    ImageView thermalButton;
+    ImageView recordButton;
+    ImageView resetButton;
+    ImageView switchCameraButton;
+    ImageView toolsTab;
+    private Drawable onDrawable;
+    private Drawable offDrawable;
+
+    RelativeLayout controlsPanel;
+    RelativeLayout previewContainer;
+    RelativeLayout countdownBar;
+    RelativeLayout adjustPanel;
+    RelativeLayout colorPanel;
+    LinearLayout modesRow;
+    LinearLayout chooserPanel;
+    LinearLayout recordingInfoRow;
+    LinearLayout effectsRow;
+    LinearLayout swatchRow;
+    HorizontalScrollView effectsScroll;
+    View effectsPanel;
+    View toolsPanel;
+    View pickerPanel;
+    View captureOverlay;
+    private RecyclerView effectsList;
+    RecyclerView paletteRecycler;
+    RecyclerView swatchRecyclerA;
+    RecyclerView swatchRecyclerB;
+    private AutoFitPreviewView previewView;
+    VerticalSeekBar intensitySeekBar;
+    SeekBar alphaSeekBar;
+    SeekBar zoomSeekBar;
+    private ProgressDialog loadingDialog;
+
+    PaletteAdapter paletteAdapter;
+    SwatchAdapter swatchAdapterA;
+    SwatchAdapter swatchAdapterB;
+    private EffectsAdapter effectsAdapter;
+    private String[] effectNames;
+    private AdsUtils adsUtils;
+    private CountdownView countdown;
+
+    CameraController cameraController;
+    CameraHelper cameraHelper;
+    CameraManager cameraManager;
+    private CameraManager cameraService;
+    private CaptureRequest.Builder captureRequestBuilder;
+    private Handler backgroundHandler;
+    private CameraCaptureSession captureSession;
+
+    m_2 currentFilter;
+    l_2 alphaFilter;
+    A4.y_2 intensityFilter;
+    FilterAdjuster alphaAdjuster;
+    FilterAdjuster intensityAdjuster;
+    y4.d_2 gpuImageView;
+    v_2 recorder;
+    File recordingFile;
+    OrientationEventListener orientationListener;
+
+    int screenHeight;
+    int screenWidth;
+    boolean hasFlash;
+    boolean flashOn;
+    TimerTask elapsedTimerTask;
+    TimerTask countdownTask;
+    Timer elapsedTimer;
+    Timer countdownTimer;
+
+    boolean isInitialized = true;
+    /**
+     * Self-timer length in seconds; 0 means shoot at once. It is set only by the timer row.
+     */
+    int timerSeconds = 0;
+    int remainingSeconds = 0;
+    long elapsedSeconds = 0L;
+    Handler focusHandler = new Handler();
+    Runnable hideFocusTask = new ClearIndicatorTask();
+    boolean isDefaultFilter = true;
+    /**
+     * One Boolean per palette color, TRUE meaning not picked; filled in bindViews.
+     */
+    List palettePicked = new ArrayList<>();
+    List swatchPickedA = new ArrayList<>();
+    List swatchPickedB = new ArrayList<>();
+    /**
+     * Finger distance from the previous pinch event, in pixels.
+     */
+    float lastPinchDistance = 0.0F;
+    boolean isRecording = false;
+    int cameraRotation = 0;
+    boolean captureRequested = false;
+    /**
+     * -1 means no effect picked yet; onResume then falls back to the default chain.
+     */
+    int lastEffectIndex = -1;
+    boolean pendingPanelReset = false;
+    private List paletteColors = new ArrayList<>();
+    /**
+     * Shared by reset and camera switch for a 2 s debounce.
+     */
+    private long lastClickTime = 0L;
+    /**
+     * Solid overlay color, each channel in 0..1; the default is opaque green.
+     */
+    private float colorRed = 0.0F;
+    private float colorGreen = 1.0F;
+    private float colorBlue = 0.0F;
+    private float colorAlpha = 1.0F;
+    /**
+     * Top and bottom thermal colors, each channel in 0..1, edited through the two swatch rows.
+     */
+    private float topRed = 0.6F;
+    private float topGreen = 0.45F;
+    private float topBlue = 0.3F;
+    private float bottomRed = 1.0F;
+    private float bottomGreen = 0.0F;
+    private float bottomBlue = 0.0F;
+    private float topAlpha = 1.0F;
+    private float bottomAlpha = 1.0F;
+    /**
+     * true: swatch picks edit the top color (tabThermalColor). false: they edit the bottom color
+     * (tabColor2).
+     */
+    private boolean isTopColorSelected = true;
+    private String lastThumbnailPath = null;
+    private String lastMediaPath = "";
+    /**
+     * At most one of these four flags is true; every handler that sets one clears the others.
+     * restorePanels reopens the matching panel after recording.
+     */
+    private boolean swatchPanelOpen = false;
+    private boolean thermalPanelOpen = false;
+    private boolean effectsPanelOpen = false;
+    private boolean effectsListOpen = false;
+
+    CameraCaptureSession.StateCallback sessionCallback = new CameraCaptureSession.StateCallback() {
+        @Override
+        public void onConfigureFailed(@NonNull CameraCaptureSession session) {
+            Log.e("TAG", "onConfigureFailed: createVideoPreview()");
+        }
+
+        @Override
+        public void onConfigured(@NonNull CameraCaptureSession session) {
+            captureSession = session;
+            try {
+                captureSession.setRepeatingRequest(captureRequestBuilder.build(), null, backgroundHandler);
+                if (isRecording) {
+                    Log.e("TAG", "onConfigured: Preparing media Recorder");
+                }
+            } catch (CameraAccessException exception) {
+                exception.printStackTrace();
+            }
+        }
+    };
+
+    private void updateFlashButton() {
+        flashButton.setSelected(flashOn);
+    }
+
+    private void turnOffFlash() {
+        try {
+            // getParameters throws when no camera is open; flashOn then stays unchanged.
+            Camera.Parameters p = cameraController.camera.getParameters();
+            if (flashOn) {
+                String cameraId = cameraManager.getCameraIdList()[0];
+                // Parameters are written only on API 23 and above; on older devices only flashOn
+                // and the button state change.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                    cameraController.camera.setParameters(p);
+                }
+                flashOn = false;
+                updateFlashButton();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void turnOnFlash() {
+        try {
+            Camera.Parameters p = cameraController.camera.getParameters();
+            if (cameraController.cameraId == 1) {
+                Toast.makeText(activity, "Front camera dont have flash", Toast.LENGTH_SHORT).show();
+            }
+            if (!flashOn) {
+                String cameraId = cameraManager.getCameraIdList()[0];
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                    cameraController.camera.setParameters(p);
+                }
+                flashOn = true;
+                Log.d("flash", "turnOnFlash: Flash is on ");
+                updateFlashButton();
+            }
+        } catch (Exception e) {
+            Log.d("flash", "Error");
+            e.printStackTrace();
+        }
+    }
+
+    private void bindClickListeners() {
+        effectLabel1.setOnClickListener(this);
+        effectLabel2.setOnClickListener(this);
+        effectLabel3.setOnClickListener(this);
+        effectLabel4.setOnClickListener(this);
+        effectLabel5.setOnClickListener(this);
+        effectLabel6.setOnClickListener(this);
+        effectLabel7.setOnClickListener(this);
+        effectLabel8.setOnClickListener(this);
+        effectLabel9.setOnClickListener(this);
+        effectLabel10.setOnClickListener(this);
+        effectLabel11.setOnClickListener(this);
+        effectLabel12.setOnClickListener(this);
+        effectLabel13.setOnClickListener(this);
+        effectLabel14.setOnClickListener(this);
+        effectLabel15.setOnClickListener(this);
+        effectLabel16.setOnClickListener(this);
+        effectLabel17.setOnClickListener(this);
+        effectLabel18.setOnClickListener(this);
+        effectLabel19.setOnClickListener(this);
+        styleLabel1.setOnClickListener(this);
+        styleLabel2.setOnClickListener(this);
+        styleLabel3.setOnClickListener(this);
+        styleLabel4.setOnClickListener(this);
+        styleLabel5.setOnClickListener(this);
+        styleLabel6.setOnClickListener(this);
+        styleLabel7.setOnClickListener(this);
+        styleLabel8.setOnClickListener(this);
+        styleLabel9.setOnClickListener(this);
+        styleLabel10.setOnClickListener(this);
+        styleLabel11.setOnClickListener(this);
+        styleLabel12.setOnClickListener(this);
+        styleLabel13.setOnClickListener(this);
+        styleLabel14.setOnClickListener(this);
+        styleLabel15.setOnClickListener(this);
+        styleLabel16.setOnClickListener(this);
+        styleLabel17.setOnClickListener(this);
+        styleLabel18.setOnClickListener(this);
+        styleLabel19.setOnClickListener(this);
+        styleLabel20.setOnClickListener(this);
+        toolsButton.setOnClickListener(this);
+        adjustButton.setOnClickListener(this);
+        resetButton.setOnClickListener(this);
+        flashButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        closeColorPanelButton.setOnClickListener(this);
+        closeEffectsRowButton.setOnClickListener(this);
+        greenButton.setOnClickListener(this);
+        shutterButton.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
+        thermalButton.setOnClickListener(this);
+        videoModeButton.setOnClickListener(this);
+        thumbnailView.setOnClickListener(this);
+        greenButton.setSelected(true);
+        paletteToggle.setSelected(false);
+        toolsTab.setOnClickListener(this);
+        colorPickerButton.setOnClickListener(this);
+        switchCameraButton.setOnClickListener(this);
+
+        orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                if (orientation != ORIENTATION_UNKNOWN) {
+                    if (orientation < 315 && orientation >= 45) {
+                        if (orientation >= 45 && orientation < 135) {
+                            cameraRotation = 90;
+                        } else if (orientation >= 135 && orientation < 225) {
+                            cameraRotation = 0;
+                        } else if (orientation >= 225 && orientation < 315) {
+                            cameraRotation = 270;
+                        }
+                    }
+                    cameraRotation = 0;
+                }
+            }
+        };
+        chooserPanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                chooserPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+        });
+
+        paletteToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isRecording) {
+                    Toast.makeText(activity, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                } else if (effectsList.getVisibility() != View.VISIBLE) {
+                    highlightTab(effectsTabLabel);
+                    if (effectsAdapter != null) {
+                        if (effectsAdapter.selectedPosition >= 0) {
+                            // The loop reapplies the adapter's selected position only when it is
+                            // below effectNames.length; larger values apply nothing.
+                            for (int i = 0; i < effectNames.length; i++) {
+                                if (i == effectsAdapter.selectedPosition) {
+                                    selectEffect(i);
+                                    break;
+                                }
+                            }
+                        } else {
+                            // With nothing selected yet, position AppSettingsKeys.adCooldownCount
+                            // is selected.
+                            selectEffect(AppSettingsKeys.adCooldownCount);
+                        }
+                    }
+                    swatchPanelOpen = false;
+                    thermalPanelOpen = false;
+                    effectsPanelOpen = false;
+                    effectsListOpen = true;
+                    paletteToggle.setSelected(true);
+                    effectsScroll.setVisibility(View.INVISIBLE);
+                    effectsRow.setVisibility(View.INVISIBLE);
+                    effectsPanel.setVisibility(View.INVISIBLE);
+                    effectsList.setVisibility(View.VISIBLE);
+                    controlsPanel.setVisibility(View.VISIBLE);
+                    toolsPanel.setVisibility(View.INVISIBLE);
+                    swatchRow.setVisibility(View.INVISIBLE);
+                    adjustPanel.setVisibility(View.INVISIBLE);
+                    colorPanel.setVisibility(View.INVISIBLE);
+                    pickerPanel.setVisibility(View.INVISIBLE);
+                    toolsTab.setImageDrawable(onDrawable);
+                    adjustButton.setImageResource(2131231242);
+                    toolsButton.setImageResource(2131230862);
+                    greenButton.setImageResource(2131230878);
+                    thermalButton.setImageResource(2131230859);
+                    tabModeA.setImageResource(2131230910);
+                    paletteToggle.setImageResource(2131231002);
+                }
+            }
+        });
+
+        tabModeA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isRecording) {
+                    Toast.makeText(activity, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                } else {
+                    paletteToggle.setSelected(false);
+                    tabThermalColor.setSelected(true);
+                    highlightTab(modesTabLabel);
+                    if (effectsPanel.getVisibility() == View.VISIBLE) {
+                        tabModeA.setImageResource(2131230910);
+                        effectsPanel.setVisibility(View.INVISIBLE);
+                        controlsPanel.setVisibility(View.INVISIBLE);
+                        effectsPanelOpen = false;
+                    } else {
+                        swatchPanelOpen = false;
+                        thermalPanelOpen = false;
+                        effectsPanelOpen = true;
+                        effectsListOpen = false;
+                        effectsPanel.setVisibility(View.INVISIBLE);
+                        effectsScroll.setVisibility(View.INVISIBLE);
+                        effectsList.setVisibility(View.INVISIBLE);
+                        effectsRow.setVisibility(View.INVISIBLE);
+                        controlsPanel.setVisibility(View.VISIBLE);
+                        toolsPanel.setVisibility(View.INVISIBLE);
+                        swatchRow.setVisibility(View.INVISIBLE);
+                        adjustPanel.setVisibility(View.INVISIBLE);
+                        colorPanel.setVisibility(View.INVISIBLE);
+                        pickerPanel.setVisibility(View.INVISIBLE);
+                        toolsTab.setImageDrawable(onDrawable);
+                        adjustButton.setImageResource(2131231242);
+                        toolsButton.setImageResource(2131230862);
+                        greenButton.setImageResource(2131230878);
+                        paletteToggle.setImageResource(2131230909);
+                        thermalButton.setImageResource(2131230859);
+                        // Reapplies the selected mode tab's filter by clicking that tab.
+                        // tabThermalColor was marked selected a few lines up, so when neither
+                        // tabModeB nor tabOff is selected, the thermal color filter is the one
+                        // applied.
+                        if (tabModeB.isSelected()) {
+                            tabModeB.performClick();
+                        } else if (tabOff.isSelected()) {
+                            tabOff.performClick();
+                        } else if (tabThermalColor.isSelected()) {
+                            tabThermalColor.performClick();
+                        }
+                        tabModeA.setImageResource(2131230999);
+                    }
+                }
+            }
+        });
+
+        tabModeB.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131099800));
+                tabOff.setTextColor(getResources().getColor(2131100594));
+                tabPreset.setTextColor(getResources().getColor(2131100594));
+                tabThermalColor.setTextColor(getResources().getColor(2131100594));
+                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setSelected(true);
+                tabOff.setSelected(false);
+                tabPreset.setSelected(false);
+                greenButton.setSelected(false);
+                paletteToggle.setSelected(false);
+                tabThermalColor.setSelected(false);
+                tabColor2.setSelected(false);
+                tabEffects.setSelected(false);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                modeLabel.setText("A");
+                applyThermalFilter(false);
+                tabModeA.setImageResource(2131230999);
+                colorPanel.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        tabOff.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131100594));
+                tabOff.setTextColor(getResources().getColor(2131099800));
+                tabPreset.setTextColor(getResources().getColor(2131100594));
+                tabThermalColor.setTextColor(getResources().getColor(2131100594));
+                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setSelected(false);
+                tabOff.setSelected(true);
+                tabPreset.setSelected(false);
+                greenButton.setSelected(false);
+                paletteToggle.setSelected(false);
+                tabEffects.setSelected(false);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                modeLabel.setText("B");
+                applyGreenFilter(false);
+                tabModeA.setImageResource(2131230999);
+                colorPanel.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        tabThermalColor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131100594));
+                tabOff.setTextColor(getResources().getColor(2131100594));
+                tabPreset.setTextColor(getResources().getColor(2131100594));
+                tabThermalColor.setTextColor(getResources().getColor(2131099800));
+                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setSelected(false);
+                tabOff.setSelected(false);
+                tabPreset.setSelected(false);
+                greenButton.setSelected(false);
+                paletteToggle.setSelected(false);
+                tabThermalColor.setSelected(true);
+                tabColor2.setSelected(false);
+                tabEffects.setSelected(false);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                modeLabel.setText("Thermal Color");
+                // Swatch picks now edit the top color, and recycler A is shown.
+                isTopColorSelected = true;
+                // When no swatch is picked yet, one is picked through selectItem with a throwaway
+                // view carrying the swatch id, the id that onItemClick routes to
+                // onSwatchColorSelected.
+                if (!hasUncheckedItem(swatchPickedA)) {
+                    View swatch = new ImageView(CameraMainNCVScreenActivity.this);
+                    swatch.setId(2131362077);
+                    swatchAdapterA.selectItem(AppSettingsKeys.adCooldownCount, swatch);
+                }
+                try {
+                    applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                tabModeA.setImageResource(2131230999);
+                colorPanel.setVisibility(View.VISIBLE);
+                swatchRecyclerA.setVisibility(View.VISIBLE);
+                swatchRecyclerB.setVisibility(View.GONE);
+            }
+        });
+
+        tabEffects.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131100594));
+                tabOff.setTextColor(getResources().getColor(2131100594));
+                tabPreset.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131099800));
+                tabThermalColor.setTextColor(getResources().getColor(2131100594));
+                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setSelected(false);
+                tabOff.setSelected(false);
+                tabPreset.setSelected(false);
+                greenButton.setSelected(false);
+                paletteToggle.setSelected(false);
+                tabEffects.setSelected(true);
+                tabThermalColor.setSelected(false);
+                tabColor2.setSelected(false);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                tabModeA.setImageResource(2131230999);
+                colorPanel.setVisibility(View.INVISIBLE);
+                effectsScroll.setVisibility(View.INVISIBLE);
+                effectsList.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.VISIBLE);
+                swatchRecyclerA.setVisibility(View.VISIBLE);
+                swatchRecyclerB.setVisibility(View.GONE);
+            }
+        });
+
+        tabColor2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131100594));
+                tabOff.setTextColor(getResources().getColor(2131100594));
+                tabPreset.setTextColor(getResources().getColor(2131100594));
+                tabColor2.setTextColor(getResources().getColor(2131099800));
+                tabThermalColor.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setSelected(false);
+                tabOff.setSelected(false);
+                tabPreset.setSelected(false);
+                greenButton.setSelected(false);
+                tabThermalColor.setSelected(false);
+                tabColor2.setSelected(true);
+                tabEffects.setSelected(false);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                modeLabel.setText("Color2");
+                // Swatch picks now edit the bottom color, and recycler B is shown.
+                isTopColorSelected = false;
+                try {
+                    applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
+                } catch (Exception e) {
+                }
+                tabModeA.setImageResource(2131230999);
+                colorPanel.setVisibility(View.VISIBLE);
+                swatchRecyclerA.setVisibility(View.GONE);
+                swatchRecyclerB.setVisibility(View.VISIBLE);
+            }
+        });
+
+        tabPreset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tabModeB.setTextColor(getResources().getColor(2131100594));
+                tabOff.setTextColor(getResources().getColor(2131100594));
+                tabPreset.setTextColor(getResources().getColor(2131100494));
+                tabThermalColor.setTextColor(getResources().getColor(2131100594));
+                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabEffects.setTextColor(getResources().getColor(2131100594));
+                controlsPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                selectOffTab();
+                // Reapplies the default chain or the last solid color, depending on
+                // isDefaultFilter.
+                if (isDefaultFilter) {
+                    try {
+                        applyDefaultFilter(true);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
+                }
+                tabModeA.setImageResource(2131230910);
+            }
+        });
+    }
+
+    /**
+     * Must run before setupTimerOptions and bindClickListeners in onCreate, which use the views
+     * found here.
+     */
+    private void bindViews() {
+        adsUtils = new AdsUtils();
+        paletteToggle = (ImageView) findViewById(2131362005);
+        backButton = (ImageView) findViewById(2131361970);
+        modesTabLabel = (TextView) findViewById(2131362582);
+        colorTabLabel = (TextView) findViewById(2131362580);
+        timerTabLabel = (TextView) findViewById(2131362583);
+        effectsTabLabel = (TextView) findViewById(2131362581);
+        tabModeA = (ImageView) findViewById(2131362043);
+        controlsPanel = (RelativeLayout) findViewById(2131362417);
+        countdownBar = (RelativeLayout) findViewById(2131361798);
+        modesRow = (LinearLayout) findViewById(2131362039);
+        modeLabel = (TextView) findViewById(2131362194);
+        effectsPanel = findViewById(2131362251);
+        effectsScroll = (HorizontalScrollView) findViewById(2131362244);
+        effectsList = (RecyclerView) findViewById(2131362432);
+        effectsRow = (LinearLayout) findViewById(2131362247);
+        previewView = (AutoFitPreviewView) findViewById(2131362405);
+        tabModeB = (TextView) findViewById(2131362040);
+        tabOff = (TextView) findViewById(2131362041);
+        tabThermalColor = (TextView) findViewById(2131361979);
+        tabEffects = (TextView) findViewById(2131362010);
+        tabColor2 = (TextView) findViewById(2131361980);
+        tabPreset = (TextView) findViewById(2131362042);
+        countdownText = (TextView) findViewById(2131362591);
+        countdownSecondsText = (TextView) findViewById(2131362579);
+        elapsedText = (TextView) findViewById(2131362584);
+        recordingIndicator = (ImageView) findViewById(2131362217);
+        recordingInfoRow = (LinearLayout) findViewById(2131362270);
+        captureOverlay = findViewById(2131362608);
+        previewContainer = (RelativeLayout) findViewById(2131362249);
+        adjustPanel = (RelativeLayout) findViewById(2131362250);
+        colorPanel = (RelativeLayout) findViewById(2131362243);
+        chooserPanel = (LinearLayout) findViewById(2131362242);
+        focusIndicator = (ImageView) findViewById(2131362214);
+        flashButton = (ImageView) findViewById(2131362006);
+        closeColorPanelButton = (ImageView) findViewById(2131361976);
+        closeEffectsRowButton = (ImageView) findViewById(2131361977);
+        greenButton = (ImageView) findViewById(2131361981);
+        shutterButton = (ImageView) findViewById(2131361973);
+        recordButton = (ImageView) findViewById(2131362033);
+        thermalButton = (ImageView) findViewById(2131361978);
+        colorPickerButton = (ImageView) findViewById(2131362078);
+        videoModeButton = (ImageView) findViewById(2131361974);
+        thumbnailView = (CircleImageView) findViewById(2131362215);
+        resetButton = (ImageView) findViewById(2131362034);
+        recordingDot = (ImageView) findViewById(2131362210);
+        toolsTab = (ImageView) findViewById(2131362044);
+        swatchRow = (LinearLayout) findViewById(2131362252);
+        zoomSeekBar = (SeekBar) findViewById(2131362461);
+        toolsPanel = findViewById(2131362245);
+        pickerPanel = findViewById(2131362253);
+        zoomLabel = (TextView) findViewById(2131362594);
+        alphaSeekBar = (SeekBar) findViewById(2131362460);
+        intensitySeekBar = (VerticalSeekBar) findViewById(2131362458);
+        switchCameraButton = (ImageView) findViewById(2131362038);
+        adjustButton = (ImageView) findViewById(2131362045);
+        toolsButton = (ImageView) findViewById(2131361972);
+        onDrawable = ContextCompat.getDrawable(this, 2131231202);
+        offDrawable = ContextCompat.getDrawable(this, 2131231014);
+        paletteRecycler = (RecyclerView) findViewById(2131362416);
+        swatchRecyclerA = (RecyclerView) findViewById(2131362414);
+        swatchRecyclerB = (RecyclerView) findViewById(2131362415);
+        paletteRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        swatchRecyclerA.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        swatchRecyclerB.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Ads Loading...");
+        paletteColors.clear();
+        paletteColors = ColorPalette.getColors();
+        for (int i = 0; i < paletteColors.size(); i++) {
+            palettePicked.add(i, Boolean.TRUE);
+            swatchPickedA.add(i, Boolean.TRUE);
+            swatchPickedB.add(i, Boolean.TRUE);
+        }
+        paletteAdapter = new PaletteAdapter(this, paletteColors, palettePicked);
+        paletteAdapter.setOnItemClickListener(this);
+        paletteRecycler.setAdapter(paletteAdapter);
+        // The same picked lists are handed to the adapters and later changed in place, followed by
+        // notifyDataSetChanged.
+        swatchAdapterA = new SwatchAdapter(this, paletteColors, swatchPickedA);
+        swatchAdapterA.setOnItemClickListener(this);
+        swatchRecyclerA.setAdapter(swatchAdapterA);
+        swatchAdapterB = new SwatchAdapter(this, paletteColors, swatchPickedB);
+        swatchAdapterB.setOnItemClickListener(this);
+        swatchRecyclerB.setAdapter(swatchAdapterB);
+        effectNames = getResources().getStringArray(2130903040);
+        effectsAdapter = new EffectsAdapter(this, effectNames, this);
+        effectsList.setAdapter(effectsAdapter);
+        Log.w("msg", "drawingEffectsItemListAdapter: " + effectNames);
+        effectLabel1 = (TextView) findViewById(2131361986);
+        effectLabel2 = (TextView) findViewById(2131361997);
+        effectLabel3 = (TextView) findViewById(2131361998);
+        effectLabel4 = (TextView) findViewById(2131361999);
+        effectLabel5 = (TextView) findViewById(2131362000);
+        effectLabel6 = (TextView) findViewById(2131362001);
+        effectLabel7 = (TextView) findViewById(2131362002);
+        effectLabel8 = (TextView) findViewById(2131362003);
+        effectLabel9 = (TextView) findViewById(2131362004);
+        effectLabel10 = (TextView) findViewById(2131361987);
+        effectLabel11 = (TextView) findViewById(2131361988);
+        effectLabel12 = (TextView) findViewById(2131361989);
+        effectLabel13 = (TextView) findViewById(2131361990);
+        effectLabel14 = (TextView) findViewById(2131361991);
+        effectLabel15 = (TextView) findViewById(2131361992);
+        effectLabel16 = (TextView) findViewById(2131361993);
+        effectLabel17 = (TextView) findViewById(2131361994);
+        effectLabel18 = (TextView) findViewById(2131361995);
+        effectLabel19 = (TextView) findViewById(2131361996);
+        effectIcon1 = (ImageView) findViewById(2131361800);
+        effectIcon2 = (ImageView) findViewById(2131361811);
+        effectIcon3 = (ImageView) findViewById(2131361812);
+        effectIcon4 = (ImageView) findViewById(2131361813);
+        effectIcon5 = (ImageView) findViewById(2131361814);
+        effectIcon6 = (ImageView) findViewById(2131361815);
+        effectIcon7 = (ImageView) findViewById(2131361816);
+        effectIcon8 = (ImageView) findViewById(2131361817);
+        effectIcon9 = (ImageView) findViewById(2131361818);
+        effectIcon10 = (ImageView) findViewById(2131361801);
+        effectIcon11 = (ImageView) findViewById(2131361802);
+        effectIcon12 = (ImageView) findViewById(2131361803);
+        effectIcon13 = (ImageView) findViewById(2131361804);
+        effectIcon14 = (ImageView) findViewById(2131361805);
+        effectIcon15 = (ImageView) findViewById(2131361806);
+        effectIcon16 = (ImageView) findViewById(2131361807);
+        effectIcon17 = (ImageView) findViewById(2131361808);
+        effectIcon18 = (ImageView) findViewById(2131361809);
+        effectIcon19 = (ImageView) findViewById(2131361810);
+        styleLabel1 = (TextView) findViewById(2131362011);
+        styleLabel2 = (TextView) findViewById(2131362022);
+        styleLabel3 = (TextView) findViewById(2131362024);
+        styleLabel4 = (TextView) findViewById(2131362025);
+        styleLabel5 = (TextView) findViewById(2131362026);
+        styleLabel6 = (TextView) findViewById(2131362027);
+        styleLabel7 = (TextView) findViewById(2131362028);
+        styleLabel8 = (TextView) findViewById(2131362029);
+        styleLabel9 = (TextView) findViewById(2131362030);
+        styleLabel10 = (TextView) findViewById(2131362012);
+        styleLabel11 = (TextView) findViewById(2131362013);
+        styleLabel12 = (TextView) findViewById(2131362014);
+        styleLabel13 = (TextView) findViewById(2131362015);
+        styleLabel14 = (TextView) findViewById(2131362016);
+        styleLabel15 = (TextView) findViewById(2131362017);
+        styleLabel16 = (TextView) findViewById(2131362018);
+        styleLabel17 = (TextView) findViewById(2131362019);
+        styleLabel18 = (TextView) findViewById(2131362020);
+        styleLabel19 = (TextView) findViewById(2131362021);
+        styleLabel20 = (TextView) findViewById(2131362023);
+        styleIcon1 = (ImageView) findViewById(2131361819);
+        styleIcon2 = (ImageView) findViewById(2131361830);
+        styleIcon3 = (ImageView) findViewById(2131361832);
+        styleIcon4 = (ImageView) findViewById(2131361833);
+        styleIcon5 = (ImageView) findViewById(2131361834);
+        styleIcon6 = (ImageView) findViewById(2131361835);
+        styleIcon7 = (ImageView) findViewById(2131361836);
+        styleIcon8 = (ImageView) findViewById(2131361837);
+        styleIcon9 = (ImageView) findViewById(2131361838);
+        styleIcon10 = (ImageView) findViewById(2131361820);
+        styleIcon11 = (ImageView) findViewById(2131361821);
+        styleIcon12 = (ImageView) findViewById(2131361822);
+        styleIcon13 = (ImageView) findViewById(2131361823);
+        styleIcon14 = (ImageView) findViewById(2131361824);
+        styleIcon15 = (ImageView) findViewById(2131361825);
+        styleIcon16 = (ImageView) findViewById(2131361826);
+        styleIcon17 = (ImageView) findViewById(2131361827);
+        styleIcon18 = (ImageView) findViewById(2131361828);
+        styleIcon19 = (ImageView) findViewById(2131361829);
+        styleIcon20 = (ImageView) findViewById(2131361831);
+    }
+
+    private void resetStyleLabels() {
+        styleIcon1.setVisibility(View.INVISIBLE);
+        styleIcon2.setVisibility(View.INVISIBLE);
+        styleIcon3.setVisibility(View.INVISIBLE);
+        styleIcon4.setVisibility(View.INVISIBLE);
+        styleIcon5.setVisibility(View.INVISIBLE);
+        styleIcon6.setVisibility(View.INVISIBLE);
+        styleIcon7.setVisibility(View.INVISIBLE);
+        styleIcon8.setVisibility(View.INVISIBLE);
+        styleIcon9.setVisibility(View.INVISIBLE);
+        styleIcon10.setVisibility(View.INVISIBLE);
+        styleIcon11.setVisibility(View.INVISIBLE);
+        styleIcon12.setVisibility(View.INVISIBLE);
+        styleIcon13.setVisibility(View.INVISIBLE);
+        styleIcon14.setVisibility(View.INVISIBLE);
+        styleIcon15.setVisibility(View.INVISIBLE);
+        styleIcon16.setVisibility(View.INVISIBLE);
+        styleIcon17.setVisibility(View.INVISIBLE);
+        styleIcon18.setVisibility(View.INVISIBLE);
+        styleIcon19.setVisibility(View.INVISIBLE);
+        styleIcon20.setVisibility(View.INVISIBLE);
+        styleLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel20.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+    }
+
+    private void resetEffectLabels() {
+        effectIcon1.setVisibility(View.INVISIBLE);
+        effectIcon2.setVisibility(View.INVISIBLE);
+        effectIcon3.setVisibility(View.INVISIBLE);
+        effectIcon4.setVisibility(View.INVISIBLE);
+        effectIcon5.setVisibility(View.INVISIBLE);
+        effectIcon6.setVisibility(View.INVISIBLE);
+        effectIcon7.setVisibility(View.INVISIBLE);
+        effectIcon8.setVisibility(View.INVISIBLE);
+        effectIcon9.setVisibility(View.INVISIBLE);
+        effectIcon10.setVisibility(View.INVISIBLE);
+        effectIcon11.setVisibility(View.INVISIBLE);
+        effectIcon12.setVisibility(View.INVISIBLE);
+        effectIcon13.setVisibility(View.INVISIBLE);
+        effectIcon14.setVisibility(View.INVISIBLE);
+        effectIcon15.setVisibility(View.INVISIBLE);
+        effectIcon16.setVisibility(View.INVISIBLE);
+        effectIcon17.setVisibility(View.INVISIBLE);
+        effectIcon18.setVisibility(View.INVISIBLE);
+        effectIcon19.setVisibility(View.INVISIBLE);
+        effectLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+    }
+
+    private void setupSeekBars() {
+        zoomSeekBar.setOnSeekBarChangeListener(this);
+        alphaSeekBar.setOnSeekBarChangeListener(this);
+        intensitySeekBar.setOnSeekBarChangeListener(this);
+    }
+
+    private void captureOrRecord() {
+        // The mode is read from recordButton visibility, which setVideoFocusMode and
+        // setPhotoFocusMode set, not from videoModeButton.
+        if (recordButton.getVisibility() == View.VISIBLE) {
+            captureRequested = false;
+            toggleRecording();
+        } else {
+            takePicture();
+        }
+    }
+
+    private void setupTimerOptions() {
+        int i = 0;
+        swatchRow.getChildAt(0).setSelected(true);
+        while (i < swatchRow.getChildCount()) {
+            View childAt = swatchRow.getChildAt(i);
+            i++;
+            childAt.setTag(Integer.valueOf(i));
+            childAt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    for (int j = 0; j < swatchRow.getChildCount(); j++) {
+                        // Every child of swatchRow must be a LinearLayout with at least two
+                        // children; otherwise the cast or getChildAt(1) fails.
+                        ViewGroup child = (LinearLayout) swatchRow.getChildAt(j);
+                        child.getChildAt(0).setSelected(false);
+                        child.getChildAt(1).setSelected(false);
+                    }
+                    ViewGroup group = (LinearLayout) view;
+                    group.getChildAt(0).setSelected(true);
+                    group.getChildAt(1).setSelected(true);
+                    // Tags start at 1 because i is incremented before setTag. Tags 1 to 7 select
+                    // 0, 3, 10, 15, 20, 25 and 30 seconds, and any further child only moves the
+                    // selection highlight. The timer icon pair is swapped along with the length.
+                    switch ((Integer) view.getTag()) {
+                        case 1:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231202);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231013);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 0;
+                            return;
+                        case 2:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231188);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231199);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 3;
+                            return;
+                        case 3:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231183);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231189);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 10;
+                            return;
+                        case 4:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231184);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231191);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 15;
+                            return;
+                        case 5:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231185);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231193);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 20;
+                            return;
+                        case 6:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231186);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231195);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 25;
+                            return;
+                        case 7:
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231187);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231197);
+                            toolsTab.setImageDrawable(offDrawable);
+                            timerSeconds = 30;
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            });
+        }
+    }
+
+    private void onShutterClick() {
+        // While recording, any shutter press stops the recording. A running countdown is cancelled
+        // and the shot is taken at once. With a timer set, the countdown starts; otherwise the
+        // capture happens immediately.
+        if (isRecording) {
+            captureOrRecord();
+        } else if (countdownTask != null) {
+            stopCountdown();
+            captureOrRecord();
+        } else if (timerSeconds > 0) {
+            startCountdown();
+        } else {
+            captureOrRecord();
+        }
+    }
+
+    private void setPhotoFocusMode() {
+        shutterButton.setVisibility(View.VISIBLE);
+        recordButton.setVisibility(View.INVISIBLE);
+        cameraController.setPictureFocus();
+        elapsedText.setVisibility(View.GONE);
+        recordingInfoRow.setVisibility(View.GONE);
+        recordingIndicator.setVisibility(View.GONE);
+    }
+
+    private void setVideoFocusMode() {
+        shutterButton.setVisibility(View.INVISIBLE);
+        recordButton.setVisibility(View.VISIBLE);
+        cameraController.setVideoFocus();
+        elapsedText.setVisibility(View.VISIBLE);
+        recordingInfoRow.setVisibility(View.VISIBLE);
+        recordingIndicator.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Marks tabPreset as current; the green button shows as selected only while the default chain
+     * is active.
+     */
+    private void selectOffTab() {
+        tabColor2.setSelected(false);
+        tabPreset.setSelected(true);
+        effectsPanel.setVisibility(View.INVISIBLE);
+        modeLabel.setText("OFF");
+        greenButton.setSelected(isDefaultFilter);
+    }
+
+    private void updateThumbnail(boolean animate, boolean fromVideo, boolean isPhoto) {
+        String thumbnailPath;
+        if (isPhoto) {
+            // Photo mode reads the last image path; otherwise a video thumbnail is used.
+            // lastMediaPath is saved for the thumbnail click.
+            thumbnailPath = MediaStoreHelper.getInstance().getLastImagePath();
+        } else {
+            thumbnailPath = MediaStoreHelper.getInstance().getLastThumbnail(fromVideo);
+        }
+        String mediaPath = MediaStoreHelper.getInstance().getLastMediaPath();
+        lastThumbnailPath = thumbnailPath;
+        lastMediaPath = mediaPath;
+        // Both listener methods return false, leaving Glide to finish the load or its error
+        // handling itself.
+        com.bumptech.glide.b_2.v(this).t(thumbnailPath).n0(new l1.e_2() {
+            @Override
+            public boolean a(GlideException e, Object model, m1.h_2 target, boolean isFirstResource) {
+                Log.d("Glide", "onLoadFailed: " + e.getMessage());
+                return false;
+            }
+
+            @Override
+            public boolean b(Object resource, Object model, m1.h_2 target, U0.a_2 dataSource, boolean isFirstResource) {
+                return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
+            }
+
+            public boolean onDrawableReady(Drawable drawable, Object model, m1.h_2 target, U0.a_2 dataSource, boolean isFirstResource) {
+                Log.d("Glide", "onResourceReady: " + drawable.toString());
+                return false;
+            }
+        }).y0(thumbnailView);
+        if (animate) {
+            // Flash effect: the overlay fades to full over 200 ms, then drops back to 0 when done.
+            captureOverlay.animate().alpha(1.0F).setDuration(200L).setInterpolator(new AccelerateInterpolator())
+                    .setListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    captureOverlay.setAlpha(0.0F);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animator) {}
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {}
+
+                @Override
+                public void onAnimationStart(Animator animator) {}
+            }).start();
+        }
+    }
+
+    /**
+     * Straight-line distance between the first two pointers; the event must carry at least two.
+     */
+    private float getFingerSpacing(MotionEvent event) {
+        float dx = event.getX(0) - event.getX(1);
+        float dy = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
+    private File getOutputMediaFile(int type) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                getString(2131951700));
+        // Returns null when the pictures directory is missing and cannot be created, for both
+        // types. Types other than 1 (jpg) and 2 (mp4) also give null. Videos go to a folder of the
+        // same name under Movies.
+        if (!dir.exists() && !dir.mkdirs()) {
+            Log.d("MyCameraApp", "failed to create directory");
+            return null;
+        }
+        // Names have second resolution, and Locale.US keeps the digits ASCII. Two files of the
+        // same type made within one second get the same name.
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File mediaFile;
+        if (type == 1) {
+            mediaFile = new File(dir.getPath() + File.separator + timeStamp + ".jpg");
+        } else {
+            if (type != 2) {
+                return null;
+            }
+            File movieDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
+                    getString(2131951700));
+            if (!movieDir.exists()) {
+                movieDir.mkdirs();
+            }
+            mediaFile = new File(movieDir.getPath() + File.separator + timeStamp + ".mp4");
+        }
+        return mediaFile;
+    }
+
+    private int getTimerSeconds() {
+        return timerSeconds;
+    }
+
+    private void handleZoom(MotionEvent event, Camera.Parameters parameters) {
+        int maxZoom = parameters.getMaxZoom();
+        int zoom = parameters.getZoom();
+        float spacing = getFingerSpacing(event);
+        float lastSpacing = lastPinchDistance;
+        // One zoom step per move event, whatever the distance change, clamped to 0..maxZoom.
+        // Spacing going from 200 to 260 px raises zoom by only 1.
+        if (spacing > lastSpacing) {
+            if (zoom < maxZoom) {
+                zoom++;
+            }
+        } else if (spacing < lastSpacing && zoom > 0) {
+            zoom--;
+        }
+        // Stored so the next move event compares against this one.
+        lastPinchDistance = spacing;
+        parameters.setZoom(zoom);
+        cameraController.camera.setParameters(parameters);
+    }
+
+    private void setupCountdown() {
+        countdown = new CountdownView(countdownSecondsText, 10);
+        countdown.setCountdownListener(this);
+    }
+
+    /**
+     * Returns true when any entry is FALSE, which in these lists marks a picked color. A null or
+     * empty list gives false.
+     */
+    private boolean hasUncheckedItem(List list) {
+        if (list != null && list.size() != 0) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!(Boolean) list.get(i)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void toggleRecording() {
+        if (isRecording) {
+            // Cleared first, so restorePanels and the tabModeA click it may trigger are not
+            // blocked by the recording guard.
+            isRecording = false;
+            turnOffFlash();
+            // recorder.E runs first on stop, before the file is registered with MediaStoreHelper,
+            // the camera is released and the file is scanned.
+            recorder.E();
+            MediaStoreHelper.getInstance().addVideo(recordingFile);
+            // A second thumbnail refresh, without the overlay flash, runs 500 ms after the
+            // immediate one below.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    updateThumbnail(false, true, false);
+                }
+            }, 500L);
+            updateThumbnail(true, true, false);
+            stopElapsedTimer();
+            resetButton.setVisibility(View.VISIBLE);
+            thumbnailView.setEnabled(true);
+            greenButton.setEnabled(true);
+            videoModeButton.setEnabled(true);
+            switchCameraButton.setEnabled(true);
+            tabModeA.setEnabled(true);
+            cameraController.stop();
+            previewContainer.removeView(gpuImageView);
+            // onResume is called directly to rebuild the preview. The old GPU view is removed just
+            // above because setupPreview adds a new one at index 0 of previewContainer; without
+            // the removal two preview views would be stacked.
+            onResume();
+            MediaScanner.scanFile(recordingFile, this);
+            restorePanels();
+        } else {
+            isRecording = true;
+            // Recording hides every panel and disables the controls that would change camera, mode
+            // or filter. The stop branch re-enables them, and restorePanels reopens whichever
+            // panel flag was set.
+            controlsPanel.setVisibility(View.INVISIBLE);
+            swatchRow.setVisibility(View.INVISIBLE);
+            pickerPanel.setVisibility(View.INVISIBLE);
+            toolsPanel.setVisibility(View.INVISIBLE);
+            adjustPanel.setVisibility(View.INVISIBLE);
+            colorPanel.setVisibility(View.INVISIBLE);
+            effectsPanel.setVisibility(View.INVISIBLE);
+            effectsRow.setVisibility(View.INVISIBLE);
+            toolsTab.setImageDrawable(onDrawable);
+            adjustButton.setImageResource(2131231242);
+            toolsButton.setImageResource(2131230862);
+            tabModeA.setImageResource(2131230910);
+            greenButton.setImageResource(2131230878);
+            paletteToggle.setImageResource(2131230909);
+            thermalButton.setImageResource(2131230859);
+            // recordingFile keeps the target, so the stop branch can register and scan it.
+            File file = getOutputMediaFile(2);
+            recordingFile = file;
+            if (file != null) {
+                // The screen size from initScreenSize is passed as the output dimensions.
+                recorder.D(file.getAbsolutePath(), screenWidth, screenHeight);
+            } else {
+                Toast.makeText(this, "Can't create file for record.", Toast.LENGTH_SHORT).show();
+            }
+            resetButton.setVisibility(View.GONE);
+            thumbnailView.setEnabled(false);
+            greenButton.setEnabled(false);
+            videoModeButton.setEnabled(false);
+            switchCameraButton.setEnabled(false);
+            tabModeA.setEnabled(false);
+            startElapsedTimer();
+        }
+    }
+
+    private void restorePanels() {
+        controlsPanel.setVisibility(View.VISIBLE);
+        if (swatchPanelOpen) {
+            toolsTab.setImageDrawable(offDrawable);
+            swatchRow.setVisibility(View.VISIBLE);
+        }
+        if (thermalPanelOpen) {
+            thermalButton.setImageResource(2131230977);
+            adjustPanel.setVisibility(View.VISIBLE);
+        }
+        if (effectsPanelOpen) {
+            tabModeA.setImageResource(2131230999);
+            effectsPanel.setVisibility(View.INVISIBLE);
+            // The effects panel was hidden on the line above, so this performClick takes the
+            // opening branch of the tabModeA handler and reapplies the selected mode tab's filter.
+            // isRecording is already false when restorePanels runs, so the recording guard does
+            // not block it.
+            tabModeA.performClick();
+        }
+        if (effectsListOpen) {
+            paletteToggle.setImageResource(2131231002);
+            effectsList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void onPaletteColorSelected(int position) {
+        // At most one entry is FALSE: the previous pick is reset to TRUE before the new position
+        // is marked. Picking 4 after 2 leaves only index 4 FALSE.
+        for (int i = 0; i < palettePicked.size(); i++) {
+            if (!(Boolean) palettePicked.get(i)) {
+                palettePicked.set(i, Boolean.TRUE);
+                break;
+            }
+        }
+        palettePicked.set(position, Boolean.FALSE);
+        paletteAdapter.notifyDataSetChanged();
+        isDefaultFilter = false;
+        greenButton.setSelected(false);
+        int color = (Integer) paletteColors.get(position);
+        Log.d("Alpha", Integer.toString(Color.alpha(color)));
+        Log.d("Red", Integer.toString(Color.red(color)));
+        Log.d("Green", Integer.toString(Color.green(color)));
+        Log.d("Blue", Integer.toString(Color.blue(color)));
+        Log.d("Pure Hex", Integer.toHexString(color));
+        Log.d("#Hex no alpha", String.format("#%06X", Integer.valueOf(0xffffff & color)));
+        Log.d("#Hex with alpha", String.format("#%08X", Integer.valueOf(color)));
+        // Channels are scaled to 0..1, so a channel of 128 becomes about 0.502.
+        colorAlpha = Color.alpha(color) / 255.0F;
+        colorRed = Color.red(color) / 255.0F;
+        colorGreen = Color.green(color) / 255.0F;
+        colorBlue = Color.blue(color) / 255.0F;
+        Log.e("a", " " + colorAlpha);
+        Log.e("#r", " " + colorRed);
+        Log.e("#g", " " + colorGreen);
+        Log.e("#b", " " + colorBlue);
+        applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
+        selectOffTab();
+    }
+
+    private void applyColorFilter(boolean keepProgress, float alpha, float red, float green, float blue) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        list.add(new ColorOverlayFilter(1.0F, new float[]{red, green, blue, alpha}));
+        // Most chains end with alphaFilter, an o_2 at 1.0 and a new recorder, in that order.
+        // alphaAdjuster is rebuilt to point at the new alphaFilter, and the recorder field is
+        // replaced on every filter change.
+        list.add(alphaFilter = new l_2(0.0F));
+        list.add(new o_2(1.0F));
+        list.add(recorder = new v_2());
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        // This is the only apply method that creates the GPU view when none exists. The view made
+        // here is not added to previewContainer; setupPreview replaces it on resume.
+        if (gpuImageView == null) {
+            gpuImageView = new y4.d_2(this);
+        }
+        gpuImageView.setFilter(currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    // Re-applies the current seek bar positions, or resets them to their defaults
+    private void applySeekBars(boolean keepProgress) {
+        // SeekBar.setProgress notifies the listener only when the value changes. On the reset
+        // path, a bar already at 50 or 0 therefore pushes nothing into the freshly built
+        // adjusters. The keepProgress path feeds the current positions in explicitly.
+        if (keepProgress) {
+            onProgressChanged(intensitySeekBar, intensitySeekBar.getProgress(), false);
+            onProgressChanged(alphaSeekBar, alphaSeekBar.getProgress(), false);
+            return;
+        }
+        intensitySeekBar.setProgress(50);
+        alphaSeekBar.setProgress(0);
+    }
+
+    private void onSwatchColorSelected(int position) {
+        // isTopColorSelected, set by tabThermalColor and tabColor2, decides which picked list and
+        // which color set this pick updates.
+        if (isTopColorSelected) {
+            for (int i = 0; i < swatchPickedA.size(); i++) {
+                if (!(Boolean) swatchPickedA.get(i)) {
+                    swatchPickedA.set(i, Boolean.TRUE);
+                    break;
+                }
+            }
+            swatchPickedA.set(position, Boolean.FALSE);
+            swatchAdapterA.notifyDataSetChanged();
+        } else {
+            for (int i = 0; i < swatchPickedB.size(); i++) {
+                if (!(Boolean) swatchPickedB.get(i)) {
+                    swatchPickedB.set(i, Boolean.TRUE);
+                    break;
+                }
+            }
+            swatchPickedB.set(position, Boolean.FALSE);
+            swatchAdapterB.notifyDataSetChanged();
+        }
+        int color = (Integer) paletteColors.get(position);
+        Log.d("Alpha", Integer.toString(Color.alpha(color)));
+        Log.d("Red", Integer.toString(Color.red(color)));
+        Log.d("Green", Integer.toString(Color.green(color)));
+        Log.d("Blue", Integer.toString(Color.blue(color)));
+        Log.d("Pure Hex", Integer.toHexString(color));
+        Log.d("#Hex no alpha", String.format("#%06X", Integer.valueOf(0xffffff & color)));
+        Log.d("#Hex with alpha", String.format("#%08X", Integer.valueOf(color)));
+        if (isTopColorSelected) {
+            topAlpha = Color.alpha(color) / 255.0F;
+            topRed = Color.red(color) / 255.0F;
+            topGreen = Color.green(color) / 255.0F;
+            topBlue = Color.blue(color) / 255.0F;
+        } else {
+            bottomAlpha = Color.alpha(color) / 255.0F;
+            bottomRed = Color.red(color) / 255.0F;
+            bottomGreen = Color.green(color) / 255.0F;
+            bottomBlue = Color.blue(color) / 255.0F;
+        }
+        Log.e("a", " " + topAlpha);
+        Log.e("#r", " " + topRed);
+        Log.e("#g", " " + topGreen);
+        Log.e("#b", " " + topBlue);
+        Log.e("a1", " " + bottomAlpha);
+        Log.e("#r1", " " + bottomRed);
+        Log.e("#g1", " " + bottomGreen);
+        Log.e("#b1", " " + bottomBlue);
+        applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
+    }
+
+    private void applyEffectFilter(boolean keepProgress, int effect) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        // Effect numbers 1 to 19 each add one filter ahead of the common tail; any other number
+        // leaves only the tail.
+        switch (effect) {
+            case 1:
+                list.add(new A_2());
+                break;
+            case 2:
+                list.add(new A4.k_2());
+                break;
+            case 3:
+                list.add(new z_2());
+                break;
+            case 4:
+                list.add(new r_2());
+                break;
+            case 5:
+                list.add(new A4.i_2());
+                break;
+            case 6:
+                list.add(new B_2());
+                break;
+            case 7:
+                list.add(new D_2());
+                break;
+            case 8:
+                list.add(new E_2());
+                break;
+            case 9:
+                list.add(new A4.e_2());
+                break;
+            case 10:
+                list.add(new H_2());
+                break;
+            case 11:
+                list.add(new A4.d_2());
+                break;
+            case 12:
+                list.add(new A4.j_2());
+                break;
+            case 13:
+                list.add(new s_2(0.4F, 0.1F));
+                break;
+            case 14:
+                // The static shader is assigned before the filter is constructed, as in
+                // applyStyleFilter.
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 15: {
+                w_2 filter = new w_2();
+                filter.v(10.0F);
+                list.add(filter);
+                break;
+            }
+            case 16:
+                list.add(new A4.x_2());
+                break;
+            case 17: {
+                A4.a_2 filter = new A4.a_2();
+                filter.x(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
+                list.add(filter);
+                break;
+            }
+            case 18: {
+                u_2 filter = new u_2();
+                filter.v(6);
+                list.add(filter);
+                break;
+            }
+            case 19: {
+                p_2 filter = new p_2();
+                filter.D(2.0F);
+                list.add(filter);
+                break;
+            }
+            default:
+                break;
+        }
+        list.add(alphaFilter = new l_2(0.0F));
+        list.add(new o_2(1.0F));
+        list.add(recorder = new v_2());
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        // Unlike applyColorFilter, this needs gpuImageView to exist already.
+        gpuImageView.setFilter((n_2) currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    private void applyDefaultFilter(boolean keepProgress) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        list.add(alphaFilter = new l_2(0.0F));
+        // intensityAdjuster is assigned only here, tied to intensitySeekBar. This chain has no o_2
+        // entry.
+        list.add(intensityFilter = new A4.y_2(1.0F));
+        list.add(recorder = new v_2());
+        intensityAdjuster = new FilterAdjuster(intensityFilter);
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        gpuImageView.setFilter((n_2) currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    private void applyStyleFilter(boolean keepProgress, int style) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        // Every style number from 1 to 20 builds the same chain; only the label and icon marked by
+        // selectStyle differ. Other numbers add no filter before the common tail.
+        switch (style) {
+            case 1:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 2:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 3:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 4:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 5:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 6:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 7:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 8:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 9:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 10:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 11:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 12:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 13:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 14:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 15:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 16:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 17:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 18:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 19:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            case 20:
+                A4.f_2.k = GRADIENT_SHADER;
+                list.add(new A4.f_2());
+                break;
+            default:
+                break;
+        }
+        list.add(alphaFilter = new l_2(0.0F));
+        list.add(new o_2(1.0F));
+        list.add(recorder = new v_2());
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        gpuImageView.setFilter((n_2) currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    private void applyGreenFilter(boolean keepProgress) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        list.add(new ThermalFilter());
+        // This y_2 starts at 0.0 and, unlike the one in applyDefaultFilter, is not tied to an
+        // adjuster.
+        list.add(new A4.y_2(0.0F));
+        list.add(alphaFilter = new l_2(0.0F));
+        list.add(new o_2(1.0F));
+        list.add(recorder = new v_2());
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        gpuImageView.setFilter((n_2) currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    private void applyThermalColorFilter(boolean keepProgress, float topA, float topR, float topG, float topB,
+                                         float bottomA, float bottomR, float bottomG, float bottomB) {
+        try {
+            chooserPanel.setVisibility(View.GONE);
+            List list = new LinkedList<>();
+            new ThermalFilter(topR, topG, topB, topA);
+            // The static shader is rebuilt from the top color before the ThermalFilter below is
+            // constructed. With the default top color 0.6, 0.45, 0.3, the three stops are (0, 0,
+            // 0.3), (0.6, 0.45, 0) and (0.6, 0, 0). The components come from channel/255, so they
+            // print in plain decimal form such as 0.6 or 1.0.
+            ThermalFilter.fragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3("
+                    + topR + ", " + topG + ", " + topB
+                    + ");\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, "
+                    + topB + ");\n    colors[1] = vec3(" + topR + ", " + topG + ", 0.0);\n    colors[2] = vec3(" + topR
+                    + ", 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+            list.add(new ThermalFilter(topR, topG, topB, topA));
+            list.add(alphaFilter = new l_2(0.0F));
+            list.add(new o_2(1.0F));
+            list.add(recorder = new v_2());
+            alphaAdjuster = new FilterAdjuster(alphaFilter);
+            currentFilter = new n_2(list);
+            gpuImageView.setFilter((n_2) currentFilter);
+            applySeekBars(keepProgress);
+        } catch (Exception e) {
+        }
+    }
+
+    private void applyThermalFilter(boolean keepProgress) {
+        chooserPanel.setVisibility(View.GONE);
+        List list = new LinkedList<>();
+        // The stops are blue, yellow and red. Luminance is the mean of r, g and b. Below 0.5 the
+        // shader blends blue to yellow with t = lum/0.5; otherwise it blends yellow to red with t
+        // = (lum - 0.5)/0.5. So lum 0.25 gives (0.5, 0.5, 0.5) and lum 0.75 gives (1, 0.5, 0). The
+        // static field stays set for later ThermalFilter constructions.
+        ThermalFilter.fragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+        list.add(new ThermalFilter());
+        list.add(alphaFilter = new l_2(0.0F));
+        list.add(new o_2(1.0F));
+        list.add(recorder = new v_2());
+        alphaAdjuster = new FilterAdjuster(alphaFilter);
+        currentFilter = new n_2(list);
+        gpuImageView.setFilter((n_2) currentFilter);
+        applySeekBars(keepProgress);
+    }
+
+    private void highlightTab(TextView selected) {
+        modesTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
+        colorTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
+        effectsTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
+        timerTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
+        selected.setTextColor(ContextCompat.getColor(this, 2131100554));
+    }
+
+    private void markEffect(ImageView icon, TextView label) {
+        resetEffectLabels();
+        icon.setVisibility(View.INVISIBLE);
+        label.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
+    }
+
+    private void selectEffect(int position) {
+        EffectsAdapter adapter = effectsAdapter;
+        if (adapter != null) {
+            adapter.selectedPosition = position;
+            adapter.notifyDataSetChanged();
+        }
+        // List positions are not effect numbers. 0 applies the thermal filter and 1 the green
+        // filter. 2 applies effect 1, 11 applies effect 2, and 5 and 6 apply effects 6 and 5. 7
+        // and 8 apply effects 8 and 7, 12 to 16 apply effects 11 to 15, and 3, 4, 9, 10, 17, 18
+        // and 19 apply the same number. Any other value applies nothing.
+        switch (position) {
+            case 0:
+                applyThermalFilter(false);
+                break;
+            case 1:
+                applyGreenFilter(false);
+                break;
+            case 2:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // lastEffectIndex keeps the effect number, not the list position, because onResume
+                // passes it straight to applyEffectFilter. Positions 0 and 1 leave it unchanged.
+                lastEffectIndex = 1;
+                markEffect(effectIcon1, effectLabel1);
+                break;
+            case 3:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 3);
+                } catch (Exception e) {}
+                lastEffectIndex = 3;
+                markEffect(effectIcon3, effectLabel3);
+                break;
+            case 4:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 4);
+                } catch (Exception e) {}
+                lastEffectIndex = 4;
+                markEffect(effectIcon4, effectLabel4);
+                break;
+            case 5:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 6);
+                } catch (Exception e) {}
+                lastEffectIndex = 6;
+                markEffect(effectIcon6, effectLabel6);
+                break;
+            case 6:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 5);
+                } catch (Exception e) {}
+                lastEffectIndex = 5;
+                markEffect(effectIcon5, effectLabel5);
+                break;
+            case 7:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 8);
+                } catch (Exception e) {}
+                lastEffectIndex = 8;
+                markEffect(effectIcon8, effectLabel8);
+                break;
+            case 8:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 7);
+                } catch (Exception e) {}
+                lastEffectIndex = 7;
+                markEffect(effectIcon7, effectLabel7);
+                break;
+            case 9:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 9);
+                } catch (Exception e) {}
+                lastEffectIndex = 9;
+                markEffect(effectIcon9, effectLabel9);
+                break;
+            case 10:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 10);
+                } catch (Exception e) {}
+                lastEffectIndex = 10;
+                markEffect(effectIcon10, effectLabel10);
+                break;
+            case 11:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 2);
+                } catch (Exception e) {}
+                lastEffectIndex = 2;
+                markEffect(effectIcon2, effectLabel2);
+                break;
+            case 12:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 11);
+                } catch (Exception e) {}
+                lastEffectIndex = 11;
+                markEffect(effectIcon11, effectLabel11);
+                break;
+            case 13:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 12);
+                } catch (Exception e) {}
+                lastEffectIndex = 12;
+                markEffect(effectIcon12, effectLabel12);
+                break;
+            case 14:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 13);
+                } catch (Exception e) {}
+                lastEffectIndex = 13;
+                markEffect(effectIcon13, effectLabel13);
+                break;
+            case 15:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 14);
+                } catch (Exception e) {}
+                lastEffectIndex = 14;
+                markEffect(effectIcon14, effectLabel14);
+                break;
+            case 16:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 15);
+                } catch (Exception e) {}
+                lastEffectIndex = 15;
+                markEffect(effectIcon15, effectLabel15);
+                break;
+            case 17:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 17);
+                } catch (Exception e) {}
+                lastEffectIndex = 17;
+                markEffect(effectIcon17, effectLabel17);
+                break;
+            case 18:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 18);
+                } catch (Exception e) {}
+                lastEffectIndex = 18;
+                markEffect(effectIcon18, effectLabel18);
+                break;
+            case 19:
+                selectOffTab();
+                try {
+                    applyEffectFilter(true, 19);
+                } catch (Exception e) {}
+                lastEffectIndex = 19;
+                markEffect(effectIcon19, effectLabel19);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void animateCountdown() {
+        ScaleAnimation scale = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
+        // false: each animation keeps its own interpolator. The start count is the chosen timer
+        // length.
+        AnimationSet set = new AnimationSet(false);
+        set.addAnimation(scale);
+        set.addAnimation(fade);
+        countdown.setAnimationSet(set);
+        countdown.setStartCount(getTimerSeconds());
+        countdown.start();
+    }
+
+    private void takePicture() {
+        savePicture();
+    }
+
+    private void savePicture() {
+        // Same timestamp naming as getOutputMediaFile, in a folder named by the same string
+        // resource.
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+        gpuImageView.h(getString(2131951700), fileName, screenWidth, screenHeight, new y4.d_2.j_2() {
+            @Override
+            public void a(Uri uri) {
+                // The file is built from the Uri's path component.
+                File file = new File(uri.getPath());
+                MediaStoreHelper.getInstance().addImage(file);
+                updateThumbnail(true, false, true);
+                MediaScanner.scanFile(file, CameraMainNCVScreenActivity.this);
+            }
+        });
+    }
+
+    public void initScreenSize() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Pixel size used as the recording and photo output size.
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+    }
+
+    void showFocusAt(Float x, Float y) {
+        CameraController controller = cameraController;
+        if (controller != null && controller.camera != null) {
+            // A pending hide from an earlier tap is removed, so it cannot hide this indicator
+            // early.
+            focusHandler.removeCallbacks(hideFocusTask);
+            // Centers the indicator on the tap: a tap at x 500 with a 120 px wide indicator puts
+            // its left edge at 440.
+            focusIndicator.setX(x - focusIndicator.getWidth() / 2);
+            focusIndicator.setY(y - focusIndicator.getHeight() / 2);
+            focusIndicator.setImageResource(2131230913);
+            focusIndicator.setVisibility(View.VISIBLE);
+            try {
+                Camera camera = cameraController.camera;
+                // Autofocus is cancelled before the mode is changed, and the preview is restarted
+                // before the new autofocus cycle starts.
+                camera.cancelAutoFocus();
+                Camera.Parameters parameters = camera.getParameters();
+                if (!parameters.getFocusMode().contentEquals("auto")) {
+                    parameters.setFocusMode("auto");
+                }
+                camera.cancelAutoFocus();
+                camera.setParameters(parameters);
+                camera.startPreview();
+                camera.autoFocus(new Camera.AutoFocusCallback() {
+                    @Override
+                    public void onAutoFocus(boolean success, Camera camera) {
+                        // After focusing, the continuous focus mode for the current photo or video
+                        // mode is restored, which also clears the focus area. Each of these calls
+                        // also resets the shutter, record and elapsed-time views for that mode.
+                        if (videoModeButton.isSelected()) {
+                            setVideoFocusMode();
+                        } else {
+                            setPhotoFocusMode();
+                        }
+                        focusIndicator.setImageResource(2131230913);
+                        // The indicator hides 1 s after focus completes. After a failure, it shows
+                        // a different image and also hides after 1 s.
+                        focusHandler.postDelayed(hideFocusTask, 1000L);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                focusIndicator.setImageResource(2131230914);
+                focusHandler.postDelayed(hideFocusTask, 1000L);
+            }
+        }
+    }
+
+    public void handleFocus(MotionEvent event, Camera.Parameters parameters) {
+        // Uses the first pointer. x and y are captured for the callback, and showFocusAt runs only
+        // after this first autofocus completes. Cameras without the "auto" focus mode skip tap
+        // focus.
+        int pointerIndex = event.findPointerIndex(event.getPointerId(0));
+        float x = event.getX(pointerIndex);
+        float y = event.getY(pointerIndex);
+        List<String> supportedFocusModes = parameters.getSupportedFocusModes();
+        if (supportedFocusModes != null && supportedFocusModes.contains("auto")) {
+            cameraController.camera.autoFocus(new Camera.AutoFocusCallback() {
+                @Override
+                public void onAutoFocus(boolean success, Camera camera) {
+                    showFocusAt(x, y);
+                }
+            });
+        }
+    }
+
+    /**
+     * Opens this app's system settings details page. The public signature taking a View is the
+     * form an XML onClick handler needs.
+     */
+    public void btnTurnOn_Click(View view) {
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        shutterButton.setTag(Integer.valueOf(position));
+        selectEffect(position);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        event.getAction();
+        int keyCode = event.getKeyCode();
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return super.dispatchKeyEvent(event);
+        }
+        return true;
+    }
+
+    void setupPreview() {
+        gpuImageView = new y4.d_2(this);
+        previewContainer.addView(gpuImageView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        gpuImageView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                try {
+                    Camera.Parameters parameters = cameraController.camera.getParameters();
+                    int action = event.getAction();
+                    // Two or more fingers pinch-zoom; a single-finger release triggers tap focus.
+                    // Any exception, such as no open camera, is swallowed, and the touch is always
+                    // consumed.
+                    if (event.getPointerCount() > 1) {
+                        if (action == MotionEvent.ACTION_POINTER_DOWN) {
+                            lastPinchDistance = getFingerSpacing(event);
+                        } else if (action == MotionEvent.ACTION_MOVE && parameters.isZoomSupported()) {
+                            cameraController.camera.cancelAutoFocus();
+                            handleZoom(event, parameters);
+                        }
+                    } else if (action == MotionEvent.ACTION_UP) {
+                        handleFocus(event, parameters);
+                    }
+                } catch (Exception e) {}
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isRecording) {
+            Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+        } else {
+            finish();
+        }
+    }
+
+    private void markStyle(ImageView icon, TextView label) {
+        resetStyleLabels();
+        icon.setVisibility(View.VISIBLE);
+        label.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
+    }
+
+    private void selectStyle(int style, ImageView icon, TextView label) {
+        selectOffTab();
+        try {
+            applyStyleFilter(true, style);
+        } catch (Exception e) {}
+        markStyle(icon, label);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        boolean isVideo = false;
+        switch (id) {
+            case 2131361970:
+                onBackPressed();
+                return;
+            case 2131361981:
+                // The handlers that change the filter refuse to run while recording, because each
+                // rebuild replaces the recorder field that the stop branch of toggleRecording
+                // later uses.
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                paletteToggle.setSelected(false);
+                isDefaultFilter = true;
+                greenButton.setVisibility(View.VISIBLE);
+                try {
+                    applyDefaultFilter(true);
+                } catch (Exception e) {}
+                selectOffTab();
+                controlsPanel.setVisibility(View.INVISIBLE);
+                toolsTab.setImageDrawable(onDrawable);
+                adjustButton.setImageResource(2131231242);
+                toolsButton.setImageResource(2131230862);
+                tabModeA.setImageResource(2131230910);
+                greenButton.setImageResource(2131230981);
+                thermalButton.setImageResource(2131230859);
+                return;
+            case 2131362006:
+                // The camera is released and reopened before the flash toggles, so the torch
+                // parameter is written to a freshly opened camera.
+                cameraController.restart();
+                if (hasFlash) {
+                    if (!flashOn) {
+                        turnOnFlash();
+                        return;
+                    }
+                    turnOffFlash();
+                    return;
+                }
+                Toast.makeText(this, "Sorry, your device doesn't support flash light!", Toast.LENGTH_SHORT).show();
+                return;
+            case 2131362008:
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                greenButton.setVisibility(View.VISIBLE);
+                isDefaultFilter = false;
+                greenButton.setSelected(false);
+                applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
+                selectOffTab();
+                controlsPanel.setVisibility(View.INVISIBLE);
+                toolsTab.setImageDrawable(onDrawable);
+                adjustButton.setImageResource(2131231242);
+                toolsButton.setImageResource(2131230862);
+                tabModeA.setImageResource(2131230910);
+                paletteToggle.setImageResource(2131230909);
+                return;
+            case 2131362038:
+                break;
+            case 2131362078: {
+                // Converts back to 0..255 with truncation; the initial opaque green overlay (0, 1,
+                // 0, alpha 1) gives 0xFF00FF00.
+                int argb = Color.argb((int) (colorAlpha * 255.0F), (int) (colorRed * 255.0F), (int) (colorGreen * 255.0F),
+                        (int) (colorBlue * 255.0F));
+                new ColorPickerDialog(this, argb, false, new ColorPickerDialog.OnColorPickedListener() {
+                    @Override
+                    public void onCancel(ColorPickerDialog dialog) {}
+
+                    @Override
+                    public void onColorPicked(ColorPickerDialog dialog, int color) {
+                        isDefaultFilter = false;
+                        greenButton.setSelected(false);
+                        Log.d("Alpha", Integer.toString(Color.alpha(color)));
+                        Log.d("Red", Integer.toString(Color.red(color)));
+                        Log.d("Green", Integer.toString(Color.green(color)));
+                        Log.d("Blue", Integer.toString(Color.blue(color)));
+                        Log.d("Pure Hex", Integer.toHexString(color));
+                        Log.d("#Hex no alpha", String.format("#%06X", Integer.valueOf(0xffffff & color)));
+                        Log.d("#Hex with alpha", String.format("#%08X", Integer.valueOf(color)));
+                        colorAlpha = Color.alpha(color) / 255.0F;
+                        colorRed = Color.red(color) / 255.0F;
+                        colorGreen = Color.green(color) / 255.0F;
+                        colorBlue = Color.blue(color) / 255.0F;
+                        Log.e("a", " " + colorAlpha);
+                        Log.e("#r", " " + colorRed);
+                        Log.e("#g", " " + colorGreen);
+                        Log.e("#b", " " + colorBlue);
+                        applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
+                        selectOffTab();
+                    }
+                }).show();
+                return;
+            }
+            case 2131362215: {
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                boolean empty = lastMediaPath.isEmpty();
+                String tabValue = "IMAGE";
+                Intent intent;
+                if (!empty) {
+                    // The extension is taken from the last dot and compared case-sensitively:
+                    // ".jpg" and ".jpeg" open as an image, anything else as a video. With no saved
+                    // media, the gallery activity opens instead.
+                    String extension = lastMediaPath.substring(lastMediaPath.lastIndexOf("."));
+                    intent = new Intent(this, PhotoViewNCVScreenActivity.class);
+                    if (!extension.equals(".jpg") && !extension.equals(".jpeg")) {
+                        tabValue = "VIDEO";
+                        isVideo = true;
+                    }
+                } else {
+                    intent = new Intent(this, Gallery2Activity.class);
+                }
+                final Intent target = intent;
+                final String tab = tabValue;
+                final boolean tabVideo = isVideo;
+                // The target activity starts only from the ad callback, so the extras are copied
+                // into finals first.
+                AdsUtils.showInterstitial(this, true, new AdCallback() {
+                    @Override
+                    public void goAhead() {
+                        target.putExtra("TabValue", tab);
+                        target.putExtra("pos", 0);
+                        target.putExtra("isTabVideo", tabVideo);
+                        startActivity(target);
+                    }
+                });
+                return;
+            }
+            case 2131361972:
+                // The tools and adjust buttons each toggle their own panel; opening one hides all
+                // the others.
+                if (toolsPanel.getVisibility() == View.VISIBLE) {
+                    toolsPanel.setVisibility(View.INVISIBLE);
+                    toolsButton.setImageResource(2131230862);
+                    controlsPanel.setVisibility(View.INVISIBLE);
+                    return;
+                }
+                toolsPanel.setVisibility(View.VISIBLE);
+                swatchRow.setVisibility(View.INVISIBLE);
+                adjustPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                pickerPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                effectsScroll.setVisibility(View.INVISIBLE);
+                effectsList.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.INVISIBLE);
+                toolsButton.setImageResource(2131230978);
+                toolsTab.setImageDrawable(onDrawable);
+                adjustButton.setImageResource(2131231242);
+                tabModeA.setImageResource(2131230910);
+                greenButton.setImageResource(2131230878);
+                thermalButton.setImageResource(2131230859);
+                paletteToggle.setImageResource(2131230909);
+                return;
+            case 2131361973:
+                onShutterClick();
+                return;
+            case 2131361974:
+                // Mode switching is ignored while a countdown runs.
+                if (countdownTask == null) {
+                    videoModeButton.setSelected(!videoModeButton.isSelected());
+                    if (!videoModeButton.isSelected()) {
+                        setPhotoFocusMode();
+                        return;
+                    }
+                    setVideoFocusMode();
+                    return;
+                }
+                return;
+            case 2131361976:
+                controlsPanel.setVisibility(View.VISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                return;
+            case 2131361977:
+                controlsPanel.setVisibility(View.VISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.INVISIBLE);
+                return;
+            case 2131361978:
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Same for the palette: the throwaway view carries the palette id.
+                if (!hasUncheckedItem(palettePicked)) {
+                    View swatch = new ImageView(this);
+                    swatch.setId(2131362079);
+                    paletteAdapter.selectItem(AppSettingsKeys.adCooldownCount, swatch);
+                }
+                highlightTab(colorTabLabel);
+                swatchPanelOpen = false;
+                thermalPanelOpen = true;
+                effectsPanelOpen = false;
+                effectsListOpen = false;
+                paletteToggle.setSelected(false);
+                greenButton.setVisibility(View.VISIBLE);
+                adjustPanel.setVisibility(View.VISIBLE);
+                isDefaultFilter = false;
+                greenButton.setSelected(false);
+                controlsPanel.setVisibility(View.VISIBLE);
+                chooserPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                toolsPanel.setVisibility(View.INVISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                effectsScroll.setVisibility(View.INVISIBLE);
+                effectsList.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.INVISIBLE);
+                swatchRow.setVisibility(View.INVISIBLE);
+                toolsTab.setImageDrawable(onDrawable);
+                adjustButton.setImageResource(2131231242);
+                toolsButton.setImageResource(2131230862);
+                tabModeA.setImageResource(2131230910);
+                greenButton.setImageResource(2131230878);
+                paletteToggle.setImageResource(2131230909);
+                thermalButton.setImageResource(2131230977);
+                return;
+            case 2131362011:
+                selectStyle(1, styleIcon1, styleLabel1);
+                return;
+            case 2131362012:
+                selectStyle(10, styleIcon10, styleLabel10);
+                return;
+            case 2131362013:
+                selectStyle(11, styleIcon11, styleLabel11);
+                return;
+            case 2131362014:
+                selectStyle(12, styleIcon12, styleLabel12);
+                return;
+            case 2131362015:
+                selectStyle(13, styleIcon13, styleLabel13);
+                return;
+            case 2131362016:
+                selectStyle(14, styleIcon14, styleLabel14);
+                return;
+            case 2131362017:
+                selectStyle(15, styleIcon15, styleLabel15);
+                return;
+            case 2131362018:
+                selectStyle(16, styleIcon16, styleLabel16);
+                return;
+            case 2131362019:
+                selectStyle(17, styleIcon17, styleLabel17);
+                return;
+            case 2131362020:
+                selectStyle(18, styleIcon18, styleLabel18);
+                return;
+            case 2131362021:
+                selectStyle(19, styleIcon19, styleLabel19);
+                return;
+            case 2131362022:
+                selectStyle(2, styleIcon2, styleLabel2);
+                return;
+            case 2131362023:
+                selectStyle(20, styleIcon20, styleLabel20);
+                return;
+            case 2131362024:
+                selectStyle(3, styleIcon3, styleLabel3);
+                return;
+            case 2131362025:
+                selectStyle(4, styleIcon4, styleLabel4);
+                return;
+            case 2131362026:
+                selectStyle(5, styleIcon5, styleLabel5);
+                return;
+            case 2131362027:
+                selectStyle(6, styleIcon6, styleLabel6);
+                return;
+            case 2131362028:
+                selectStyle(7, styleIcon7, styleLabel7);
+                return;
+            case 2131362029:
+                selectStyle(8, styleIcon8, styleLabel8);
+                return;
+            case 2131362030:
+                selectStyle(9, styleIcon9, styleLabel9);
+                return;
+            case 2131362033:
+                onShutterClick();
+                return;
+            case 2131362034:
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // This reset uses the same 2 s debounce and lastClickTime as the camera switch
+                // below, so a reset also blocks a switch for 2 s and the other way round.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) {
+                    return;
+                }
+                paletteToggle.setSelected(false);
+                toolsTab.setImageDrawable(onDrawable);
+                adjustButton.setImageResource(2131231242);
+                toolsButton.setImageResource(2131230862);
+                greenButton.setImageResource(2131230878);
+                tabModeA.setImageResource(2131230910);
+                paletteToggle.setImageResource(2131230909);
+                thermalButton.setImageResource(2131230859);
+                // Stamping lastClickTime before the break matters. The shared tail after the
+                // switch checks this same 2 s window, finds that almost no time has passed and
+                // returns at once, so a reset never reaches switchCamera.
+                lastClickTime = SystemClock.elapsedRealtime();
+                intensitySeekBar.setProgress(50);
+                alphaSeekBar.setProgress(0);
+                if (flashOn) {
+                    turnOnFlash();
+                }
+                colorRed = 0.0F;
+                colorGreen = 1.0F;
+                colorBlue = 0.0F;
+                colorAlpha = 1.0F;
+                topRed = 0.0F;
+                topGreen = 0.0F;
+                topBlue = 0.5F;
+                bottomRed = 1.0F;
+                bottomGreen = 0.0F;
+                bottomBlue = 0.0F;
+                topAlpha = 1.0F;
+                break;
+            case 2131362044:
+                if (isRecording) {
+                    Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Opening an already visible timer row does nothing.
+                if (swatchRow.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                highlightTab(timerTabLabel);
+                swatchPanelOpen = true;
+                thermalPanelOpen = false;
+                effectsPanelOpen = false;
+                effectsListOpen = false;
+                toolsTab.setImageDrawable(offDrawable);
+                adjustButton.setImageResource(2131231242);
+                toolsButton.setImageResource(2131230862);
+                tabModeA.setImageResource(2131230910);
+                greenButton.setImageResource(2131230878);
+                thermalButton.setImageResource(2131230859);
+                paletteToggle.setImageResource(2131230909);
+                controlsPanel.setVisibility(View.VISIBLE);
+                swatchRow.setVisibility(View.VISIBLE);
+                pickerPanel.setVisibility(View.INVISIBLE);
+                toolsPanel.setVisibility(View.INVISIBLE);
+                adjustPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                effectsScroll.setVisibility(View.INVISIBLE);
+                effectsList.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.INVISIBLE);
+                return;
+            case 2131362045:
+                if (pickerPanel.getVisibility() == View.VISIBLE) {
+                    pickerPanel.setVisibility(View.INVISIBLE);
+                    adjustButton.setImageResource(2131231242);
+                    controlsPanel.setVisibility(View.INVISIBLE);
+                    return;
+                }
+                pickerPanel.setVisibility(View.VISIBLE);
+                swatchRow.setVisibility(View.INVISIBLE);
+                toolsPanel.setVisibility(View.INVISIBLE);
+                effectsPanel.setVisibility(View.INVISIBLE);
+                effectsScroll.setVisibility(View.INVISIBLE);
+                effectsList.setVisibility(View.INVISIBLE);
+                effectsRow.setVisibility(View.INVISIBLE);
+                adjustPanel.setVisibility(View.INVISIBLE);
+                colorPanel.setVisibility(View.INVISIBLE);
+                controlsPanel.setVisibility(View.VISIBLE);
+                adjustButton.setImageResource(2131231016);
+                toolsTab.setImageDrawable(onDrawable);
+                toolsButton.setImageResource(2131230862);
+                tabModeA.setImageResource(2131230910);
+                greenButton.setImageResource(2131230878);
+                thermalButton.setImageResource(2131230859);
+                paletteToggle.setImageResource(2131230909);
+                return;
+            default:
+                return;
+        }
+        // Camera switch, also reached after a reset
+        if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+        // A switch is refused while a self-timer countdown runs. Flash is turned off first, so
+        // flashOn is false when the other camera opens.
+        if (countdownTask != null) {
+            return;
+        }
+        if (flashOn) {
+            turnOffFlash();
+        }
+        cameraController.switchCamera();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().addFlags(128);
+        setContentView(2131558428);
+        initScreenSize();
+        bindViews();
+        setupTimerOptions();
+        bindClickListeners();
+        updateThumbnail(true, false, true);
+        cameraHelper = new CameraHelper();
+        cameraController = new CameraController();
+        cameraManager = (CameraManager) getSystemService("camera");
+        // The switch button stays only when both a back and a front camera exist.
+        if (!cameraHelper.hasBackCamera() || !cameraHelper.hasFrontCamera()) {
+            switchCameraButton.setVisibility(View.GONE);
+        }
+        hasFlash = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+        intensitySeekBar.setProgress(50);
+        alphaSeekBar.setProgress(0);
+        tabPreset.setSelected(true);
+        tabPreset.setTextColor(getResources().getColor(2131100494));
+        elapsedTimer = new Timer();
+        countdownTimer = new Timer();
+        setupSeekBars();
+        // Opens the color panel and highlights its tab at startup, running the same guards as a
+        // user click.
+        thermalButton.performClick();
+        setupCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        turnOffFlash();
+        if (isRecording) {
+            // Called before the camera is stopped, in the same order as the stop branch of
+            // toggleRecording.
+            recorder.E();
+        }
+        stopElapsedTimer();
+        stopCountdown();
+        cameraController.stop();
+        previewContainer.removeView(gpuImageView);
+        orientationListener.disable();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        // One listener serves all three bars, dispatched by id: alpha, zoom and intensity.
+        if (bar.getId() == 2131362460) {
+            FilterAdjuster adjuster = alphaAdjuster;
+            if (adjuster != null) {
+                // Integer division: progress 37 gives 3, and any progress under 10 gives 0.
+                adjuster.adjust(progress / 10);
+            }
+        } else if (bar.getId() == 2131362461) {
+            try {
+                Camera.Parameters parameters = cameraController.camera.getParameters();
+                parameters.setZoom(progress);
+                cameraController.camera.setParameters(parameters);
+                // Progress is used directly as the zoom index, and getZoomRatios lists ratios
+                // times 100, so an entry of 150 shows "x 1.5". A missing camera or an index past
+                // the list is caught and logged.
+                Float ratio = ((Integer) parameters.getZoomRatios().get(progress)).intValue() / 100.0F;
+                zoomLabel.setText(String.format(Locale.US, "x %.1f", ratio));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (bar.getId() == 2131362458) {
+            FilterAdjuster adjuster = intensityAdjuster;
+            if (adjuster != null) {
+                adjuster.adjust(progress);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A new GPU view is created and added on every resume, so every path that leads here must
+        // first remove the previous one, as onPause and the stop branch of toggleRecording do. It
+        // must exist before cameraController.start, which hands the opened camera to it.
+        setupPreview();
+        cameraController.start();
+        updateThumbnail(true, false, true);
+        // Choosing the filter after resume depends on the selected tab. With tabPreset selected:
+        // an active effects list reapplies lastEffectIndex (or the default chain when it is not
+        // above 0); an unselected green button reapplies the solid color; otherwise the default
+        // chain. tabModeB gives the thermal filter. When neither color tab is selected, the green
+        // filter is used; otherwise the thermal color filter.
+        if (tabPreset.isSelected()) {
+            Log.e("Thermal Off", "Thermal Off");
+            if (paletteToggle.isSelected()) {
+                int effect = lastEffectIndex;
+                if (effect > 0) {
+                    applyEffectFilter(true, effect);
+                } else {
+                    applyDefaultFilter(true);
+                }
+            } else if (!greenButton.isSelected()) {
+                Log.e("Green Selected", "Yes");
+                applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
+            } else {
+                Log.e("Green Selected", ">>>No");
+                try {
+                    applyDefaultFilter(true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (tabModeB.isSelected()) {
+            applyThermalFilter(false);
+        } else if (!tabThermalColor.isSelected() && !tabColor2.isSelected()) {
+            applyGreenFilter(true);
+        } else {
+            applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
+        }
+        if (orientationListener.canDetectOrientation()) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public void onCountdownEnd(CountdownView countdownView) {}
+
+    @Override
+    public void onItemClick(int position, View view, String color, boolean selected) {
+        shutterButton.setTag(Integer.valueOf(position));
+        int id = view.getId();
+        if (id != 2131362077) {
+            // Routing is by the clicked view's id: the swatch id edits the top or bottom thermal
+            // color, the palette id edits the solid overlay color, and other ids are ignored. The
+            // thermal handlers pass a throwaway ImageView with one of these ids to the adapters'
+            // selectItem.
+            if (id == 2131362079) {
+                onPaletteColorSelected(position);
+            }
+        } else {
+            onSwatchColorSelected(position);
+        }
+    }
+
+    void startCountdown() {
+        countdownText.setVisibility(View.VISIBLE);
+        countdownBar.setVisibility(View.VISIBLE);
+        remainingSeconds = timerSeconds;
+        animateCountdown();
+        // Two digits are enough because the timer row offers at most 30 seconds; 10 shows as
+        // "00:10".
+        countdownText.setText(String.format(Locale.US, "00:%02d", Integer.valueOf(timerSeconds)));
+        countdownSecondsText.setText(String.valueOf(timerSeconds));
+        // A leftover task is cancelled first, so two countdowns never tick together.
+        TimerTask task = countdownTask;
+        if (task != null) {
+            task.cancel();
+        }
+        // Each tick runs on the Timer thread and posts its work to the UI thread, where
+        // remainingSeconds is read and written. With timerSeconds 3, the display shows 2, 1 and 0
+        // at 1, 2 and 3 s, and the capture happens on the fourth tick, at about 4 s.
+        countdownTask = new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int remaining = remainingSeconds;
+                        if (remaining > 0) {
+                            remainingSeconds = remaining - 1;
+                            countdownText.setText(String.format(Locale.US, "00:%02d", Integer.valueOf(remainingSeconds)));
+                            countdownSecondsText.setText(String.valueOf(remainingSeconds));
+                            return;
+                        }
+                        stopCountdown();
+                        captureOrRecord();
+                    }
+                });
+            }
+        };
+        // The first tick comes after 1 s, then one every 1 s.
+        countdownTimer.schedule(countdownTask, 1000L, 1000L);
+    }
+
+    void startElapsedTimer() {
+        elapsedText.setVisibility(View.VISIBLE);
+        recordingInfoRow.setVisibility(View.VISIBLE);
+        recordingIndicator.setVisibility(View.VISIBLE);
+        switchCameraButton.setVisibility(View.GONE);
+        TimerTask task = elapsedTimerTask;
+        if (task != null) {
+            task.cancel();
+        }
+        elapsedTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                // The counter is incremented on the Timer thread; the UI runnable then reads it to
+                // format the text.
+                elapsedSeconds += 1L;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        long total = elapsedSeconds;
+                        // Splits the total seconds. 3725 gives hours 1, minutes 2 and seconds 5,
+                        // shown as "01:02:05". Under an hour only minutes and seconds are shown,
+                        // so 65 gives "01:05".
+                        long hours = total / 3600L;
+                        long hourSeconds = 3600L * hours;
+                        long minutes = (total - hourSeconds) / 60L;
+                        long seconds = total - (hourSeconds + 60L * minutes);
+                        String minuteText;
+                        if (minutes < 10L) {
+                            minuteText = String.format(Locale.US, "0%d", Long.valueOf(minutes));
+                        } else {
+                            minuteText = String.valueOf(minutes);
+                        }
+                        String secondText;
+                        if (seconds < 10L) {
+                            secondText = String.format(Locale.US, "0%d", Long.valueOf(seconds));
+                        } else {
+                            secondText = String.valueOf(seconds);
+                        }
+                        if (hours == 0L) {
+                            elapsedText.setText(minuteText + ":" + secondText);
+                        } else {
+                            elapsedText.setText("0" + hours + ":" + minuteText + ":" + secondText);
+                        }
+                        // Toggling once per tick makes the recording dot blink with a 2 s period.
+                        if (recordingDot.getVisibility() != View.VISIBLE) {
+                            recordingDot.setVisibility(View.VISIBLE);
+                        } else {
+                            recordingDot.setVisibility(View.GONE);
+                        }
+                    }
+                });
+            }
+        };
+        elapsedTimer.schedule(elapsedTimerTask, 1000L, 1000L);
+    }
+
+    void stopCountdown() {
+        if (countdownTask != null) {
+            countdownText.setText("00:00");
+            countdownSecondsText.setText("0");
+            countdownText.setVisibility(View.GONE);
+            countdownBar.setVisibility(View.GONE);
+            countdownTask.cancel();
+            // Other code reads a null countdownTask as "no countdown running": the video mode
+            // toggle and the camera switch are blocked while it is set, and onShutterClick cancels
+            // it and shoots at once.
+            countdownTask = null;
+        }
+    }
+
+    void stopElapsedTimer() {
+        if (elapsedTimerTask != null) {
+            // The counter is reset so the next recording starts from zero. The switch camera
+            // button is shown again in every case, even when no timer was running.
+            elapsedSeconds = 0L;
+            elapsedText.setText("00:00:00");
+            recordingDot.setVisibility(View.GONE);
+            elapsedTimerTask.cancel();
+            elapsedTimerTask = null;
+        }
+        switchCameraButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar bar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar bar) {}
+
+    /**
+     * Posted on focusHandler 1 s after a focus attempt, and removed when a new tap arrives.
+     */
+    class ClearIndicatorTask implements Runnable {
+        @Override
+        public void run() {
+            focusIndicator.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Wraps the legacy Camera for the current cameraId; camera is null while released. Every
+     * opening path releases first.
+     */
+    private class CameraController {
+        private Camera camera;
+        private int cameraId = 0;
+
+        private Camera openCamera(int id) {
+            try {
+                return cameraHelper.openCamera(id);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        private void startCamera(int id) {
+            Camera opened = camera = openCamera(id);
+            try {
+                Camera.Parameters parameters = opened.getParameters();
+                parameters.get("iso-values");
+                // Continuous picture focus is set only when supported. The whole block sits in a
+                // try, so a missing camera or rejected parameters are logged and startCamera still
+                // reaches the GPU view call.
+                if (parameters.getSupportedFocusModes().contains("continuous-picture")) {
+                    parameters.setFocusMode("continuous-picture");
+                }
+                camera.setParameters(parameters);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            int orientation = cameraHelper.getCameraDisplayOrientation(CameraMainNCVScreenActivity.this, cameraId);
+            CameraHelper.CameraInfo info = new CameraHelper.CameraInfo();
+            cameraHelper.getCameraInfo(cameraId, info);
+            boolean flipHorizontal = info.facing == 1;
+            gpuImageView.getGPUImage().z(camera, orientation, flipHorizontal, false);
+        }
+
+        void setPictureFocus() {
+            try {
+                Camera.Parameters parameters = camera.getParameters();
+                // setFocusAreas(null) hands the choice of focus area back to the device, undoing a
+                // tap focus. It is called only where focus areas are supported.
+                if (parameters.getSupportedFocusModes().contains("continuous-picture")) {
+                    parameters.setFocusMode("continuous-picture");
+                }
+                if (parameters.getMaxNumFocusAreas() > 0) {
+                    parameters.setFocusAreas(null);
+                }
+                camera.setParameters(parameters);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        void setVideoFocus() {
+            try {
+                Camera.Parameters parameters = camera.getParameters();
+                if (parameters.getSupportedFocusModes().contains("continuous-video")) {
+                    parameters.setFocusMode("continuous-video");
+                }
+                if (parameters.getMaxNumFocusAreas() > 0) {
+                    parameters.setFocusAreas(null);
+                }
+                camera.setParameters(parameters);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Releases the camera, then calls f on the GPU view if there is one. Removing the view
+         * from its container is left to the caller.
+         */
+        void stop() {
+            releaseCamera();
+            y4.d_2 view = gpuImageView;
+            if (view != null) {
+                view.f();
+            }
+        }
+
+        /**
+         * start and restart both release and reopen the same cameraId.
+         */
+        void start() {
+            releaseCamera();
+            startCamera(cameraId);
+        }
+
+        void restart() {
+            releaseCamera();
+            startCamera(cameraId);
+        }
+
+        void releaseCamera() {
+            // If the bar is not already at 0, this runs onProgressChanged while the old camera is
+            // still open, so its zoom goes back to 0 before release. When no camera is open, the
+            // resulting exception is caught and logged there.
+            zoomSeekBar.setProgress(0);
+            Camera current = camera;
+            if (current != null) {
+                // camera is nulled after release, so stop, start, restart and switchCamera can all
+                // call this repeatedly without releasing twice.
+                current.setPreviewCallback(null);
+                camera.release();
+                camera = null;
+            }
+            CameraManager manager = cameraService;
+        }
+
+        void switchCamera() {
+            // With no cameras, the switch button is hidden and the current camera is not released.
+            if (cameraHelper.getNumberOfCameras() == 0) {
+                switchCameraButton.setVisibility(View.GONE);
+                return;
+            }
+            releaseCamera();
+            try {
+                // Cycles through all cameras; with two cameras the id goes 0, 1, 0. If this
+                // throws, startCamera still runs with the current id.
+                cameraId = (cameraId + 1) % cameraHelper.getNumberOfCameras();
+                Log.d("camera Id", "switchCamera: " + cameraId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            startCamera(cameraId);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package lordabex.nightvisionlight.darkeffects.effects.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+
+import adapters.IntroPagerAdapter;
+import databinding.ActivityHelpBinding;
+import lordabex.nightvisionlight.darkeffects.effects.R;
+import lordabex.nightvisionlight.darkeffects.effects.ads.AdsUtils;
+import lordabex.nightvisionlight.darkeffects.effects.model.ThemeItem;
+import u4.b_2;
+
+/**
+ * A three-page introduction. Next on the last page clears the "isIntroductionVisible" flag, opens
+ * StartNCVScreenActivity, and closes this screen.
+ */
+public class HelpScreenActivity extends AppCompatActivity {
+    ArrayList pages;
+    int currentPage;
+
+    ActivityHelpBinding binding;
+
+    public HelpScreenActivity() {
+        pages = new ArrayList<>();
+        currentPage = 0;
+    }
+
+    /**
+     * Pages are shown in the order they are added here. The indicator count is taken from
+     * pages.size(), so this must run before the indicator is set up.
+     */
+    void addIntroPages() {
+        pages.add(new ThemeItem("Auto-correct", "Best camera level auto correction in seconds. Just apply this and you will get beautiful results in seconds. We will take care of effects precisely", ContextCompat.getDrawable(this, R.drawable.gif_help_one)));
+        pages.add(new ThemeItem("Filters", "Make your pics more delightful and enrich by using our wide range of filters from retro to modern to give an explicit look to your picture.", ContextCompat.getDrawable(this, R.drawable.gif_help_three)));
+        pages.add(new ThemeItem("Night mode", "Apply night mode to dark images to increase the background brightness and overall color gamut. Shoot at night full and organically", ContextCompat.getDrawable(this, R.drawable.gif_help_two)));
+    }
+
+    void setupNextButton() {
+        binding.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Next moves forward one page until the last page is reached, then leaves the
+                // introduction.
+                if (currentPage < pages.size() - 1) {
+                    currentPage = currentPage + 1;
+                    binding.viewPager.setCurrentItem(currentPage);
+                    return;
+                }
+                // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously.
+                HelpScreenActivity.this.getApplicationContext().getSharedPreferences(HelpScreenActivity.this.getResources().getString(R.string.value_preferences_name), 0).edit().putBoolean("isIntroductionVisible", false).apply();
+                HelpScreenActivity.this.startActivity(new Intent(HelpScreenActivity.this, StartNCVScreenActivity.class));
+                // Finishing this screen means Back from the start screen does not return to the
+                // introduction.
+                HelpScreenActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = ActivityHelpBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        addIntroPages();
+        setupNextButton();
+        IntroPagerAdapter adapter = new IntroPagerAdapter(this);
+        adapter.setItems(pages);
+        binding.viewPager.setAdapter(adapter);
+
+
+        b_2 indicatorOptions = new b_2();
+        indicatorOptions.y(ContextCompat.getColor(this, R.color.colorPrimery), ContextCompat.getColor(this, R.color.colorDivider));
+        indicatorOptions.B(getResources().getDimension(R.dimen.dp_30));
+        indicatorOptions.A(getResources().getDimension(R.dimen.dp_5));
+        indicatorOptions.w(2);
+        indicatorOptions.r(0);
+        // The page count must match the adapter's items, which are the same pages list.
+        indicatorOptions.v(pages.size());
+
+        binding.indicator.setIndicatorOptions(indicatorOptions);
+        binding.indicator.d();
+
+        Handler handler = new Handler();
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void a(int i) {
+                super.a(i);
+            }
+
+            @Override
+            public void b(int position, final float positionOffset, final int positionOffsetPixels) {
+                super.b(position, positionOffset, positionOffsetPixels);
+
+                // Scroll progress is forwarded so the indicator follows the swipe.
+                binding.indicator.a(
+                        position, positionOffset, positionOffsetPixels
+                );
+            }
+
+            @Override
+            public void c(int i) {
+                super.c(i);
+                // Swipes also update currentPage, so Next continues from the page actually shown.
+                currentPage = i;
+                binding.indicator.c(i);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The banner is requested on every resume, not only on first creation.
+        AdsUtils.showAdmobBannerAds(this, ((RelativeLayout) findViewById(R.id.banner_container)), true);
+    }
+}

@@ -1,0 +1,8 @@
+package lordabex.nightvisionlight.darkeffects.effects.ads;
+
+/**
+ * Continuation the ad helpers call when the app may proceed.
+ */
+public interface AdProceedCallback {
+    void goAhead();
+}
