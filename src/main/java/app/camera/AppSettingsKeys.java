@@ -6,6 +6,9 @@ public abstract class AppSettingsKeys {
     /**
      * Public and non-final, so code anywhere can reassign these keys and limits for all readers.
      */
+    public static final String PREFS_NAME = "AppSettings";
+    public static final String REWARDED_AD_SHOWING = "isRewardedAdShowing";
+
     public static String themeModeChangedKey = "isThemeModeChanged";
     public static String intAdsShowingKey = "isIntAdsShowing";
 

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -34,17 +34,17 @@ public class SplashNCVScreenActivity extends Activity {
         // Android 13 replaced the storage permissions with per-media ones, so the checked set
         // depends on the SDK level. All four must be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-             result = a_2.a(getApplicationContext(), android.Manifest.permission.READ_MEDIA_IMAGES);
-             result1 = a_2.a(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
-             result2 = a_2.a(getApplicationContext(), android.Manifest.permission.CAMERA);
-             result3 = a_2.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+             result = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_MEDIA_IMAGES);
+             result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
+             result2 = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA);
+             result3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
         }
         else
         {
-            result = a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            result1 = a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            result2 = a_2.a(getApplicationContext(), Manifest.permission.CAMERA);
-            result3 = a_2.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+            result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            result2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+            result3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
         }
         return result == PackageManager.PERMISSION_GRANTED &&
                 result1 == PackageManager.PERMISSION_GRANTED &&
@@ -72,7 +72,7 @@ public class SplashNCVScreenActivity extends Activity {
 
         // Reset to 0 on every launch.
         CameraConstants.cameraIdCache = 0;
-        getWindow().setNavigationBarColor(a_2.c(this, R.color.bottom_sheet_color));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.bottom_sheet_color));
 
 
         MediaScanner.scanMedia(this);
@@ -80,7 +80,7 @@ public class SplashNCVScreenActivity extends Activity {
 
         animationView=(com.airbnb.lottie.LottieAnimationView)findViewById(R.id.lottieAnimationView);
         AdConfigLoader.getAdData(this,this::onAdDataLoaded);
-        animationView.i(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -185,7 +185,7 @@ public class SplashNCVScreenActivity extends Activity {
                                 showPermissionDialog("You need to allow access to both the permissions", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 200);
+                                        requestAppPermissions();
                                     }
                                 });
                             }
@@ -195,8 +195,7 @@ public class SplashNCVScreenActivity extends Activity {
                                 showPermissionDialog("You need to allow access to both the permissions", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                                        requestAppPermissions();
                                     }
                                 });
                             }

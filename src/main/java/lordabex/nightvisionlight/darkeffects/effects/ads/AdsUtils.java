@@ -1,8 +1,5 @@
 package lordabex.nightvisionlight.darkeffects.effects.ads;
 
-import G1.i_2;
-import G1.n_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,7 +18,19 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -73,12 +82,12 @@ public class AdsUtils {
     public static String Facebook_banner_id = "IMG_16_9_APP_INSTALL#FACEBOOK_BANNER_PLACEMENT_ID";
     public static String Facebook_interstitial_id = "VID_HD_16_9_46S_APP_INSTALL#FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
     public static String adMobMinimumSDK = "16";
-    private static S1.a_2 mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
     public boolean isInitializeComplete = false;
     private final int cameraIntCount = 2;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private a2.c_2 mRewardedAd;
+    private RewardedAd mRewardedAd;
     private boolean isLoading;
 
     public AdsUtils() {
@@ -176,9 +185,9 @@ public class AdsUtils {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            S1.a_2.b(context, "ADMOB_INTERSTITIAL_AD_UNIT_ID", adRequest, new S1.b_2() {
+            InterstitialAd.load(context, "ADMOB_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull S1.a_2 InterstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd InterstitialAd) {
                     isInterAdsLoading = false;
                     mInterstitialAd = InterstitialAd;
                     Log.d("INIT InterstitialAd", "onAdLoaded: INITIALIZE mInterstitialAd" + context.getClass().getName());
@@ -192,8 +201,8 @@ public class AdsUtils {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@NonNull G1.j_2 loadAdError) {
-                    Log.i("INIT InterstitialAd", loadAdError.c());
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    Log.i("INIT InterstitialAd", loadAdError.getMessage());
                     isInterAdsLoading = false;
                     mInterstitialAd = null;
                 }
@@ -277,7 +286,7 @@ public class AdsUtils {
      * Converts a pixel width to density-independent units. Example: 1080 px at density 2.75 gives
      * 392.7, which is truncated to 392.
      */
-    private static G1.f_2 getAdSize(Activity context, RelativeLayout adContainer) {
+    private static AdSize getAdSize(Activity context, RelativeLayout adContainer) {
         // Determine the screen width to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
         int adWidth;
@@ -310,20 +319,20 @@ public class AdsUtils {
             adWidth = (int) (widthPixels / density);
         }
 
-        return G1.f_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     public static void showAdmobBannerAds(Activity context, RelativeLayout adContainer, boolean isADaptive) {
-        G1.g_2 adView = new G1.g_2(context);
+        AdView adView = new AdView(context);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (isADaptive) {
             adView.setAdSize(getAdSize(context, adContainer));
         } else {
-            adView.setAdSize(G1.f_2.i);
+            adView.setAdSize(AdSize.BANNER);
         }
         adView.setAdUnitId("ADMOB_BANNER_AD_UNIT_ID");
-        adView.b(adRequest);
-        adView.setAdListener(new G1.d_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d("banner admob", "onAdLoaded: " );
@@ -333,8 +342,8 @@ public class AdsUtils {
             }
 
             @Override
-            public void onAdFailedToLoad(G1.j_2 adError) {
-                Log.d("banner admob", "onAdFailedToLoad: " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("banner admob", "onAdFailedToLoad: " + adError.getMessage());
             }
 
             @Override
@@ -396,9 +405,9 @@ public class AdsUtils {
                 // impression dismisses it.
                 setUpProgressDialog(activity);
 
-                mInterstitialAd.c(new i_2() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull G1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         loadAdMobInterstitialAds(activity.getApplicationContext());
                         adsCallBack.goAhead();
@@ -429,7 +438,7 @@ public class AdsUtils {
                     }
                 });
 
-                mInterstitialAd.e(activity);
+                mInterstitialAd.show(activity);
             } else {
                 adsCallBack.goAhead();
                 Toast.makeText(activity, R.string.connectionerror, Toast.LENGTH_SHORT).show();
@@ -530,16 +539,16 @@ public class AdsUtils {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        a2.c_2.b(activity, "", adRequest, new a2.d_2() {
+        RewardedAd.load(activity, "", adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull a2.c_2 rewardedAd) {
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 mRewardedAd = rewardedAd;
                 Log.d("rwdAds", "onAdLoaded");
                 isLoading = false;
 
                 // REWARDED_AD_SHOWING becomes true when the ad shows and false on dismissal, show
                 // failure or load failure.
-                mRewardedAd.c(new i_2() {
+                mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // goAhead runs on dismissal, not when the reward is earned.
@@ -550,7 +559,7 @@ public class AdsUtils {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull G1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("rwdAds", "onAdFailedToShowFullScreenContent");
                         mRewardedAd = null;
                         AdConfigLoader.progressDialogDismiss();
@@ -568,17 +577,17 @@ public class AdsUtils {
                     }
                 });
 
-                mRewardedAd.d(activity, new n_2() {
+                mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
-                    public void onUserEarnedReward(@NonNull a2.b_2 rewardItem) {
+                    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         Log.d("rwdAds", "The user earned the reward.");
                     }
                 });
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull G1.j_2 loadAdError) {
-                Log.d("rwdAds", loadAdError.c());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d("rwdAds", loadAdError.getMessage());
                 mRewardedAd = null;
                 isLoading = false;
                 adsCallBack.goAhead();

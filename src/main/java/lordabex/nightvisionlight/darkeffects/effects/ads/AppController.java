@@ -1,7 +1,5 @@
 package lordabex.nightvisionlight.darkeffects.effects.ads;
 
-import G1.r_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,7 +11,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -113,13 +116,13 @@ public class AppController extends MultiDexApplication implements Application.Ac
                 .build());
 
         registerActivityLifecycleCallbacks(this);
-        e4.d_2.f().g(new e4.e_2.b_2(this)
-                .u(new e4.c_2.b_2()
-                        .u(true)
-                        .v(true)
-                        .A(R.drawable.placeholder).y(R.drawable.placeholder)
-                        .z(R.drawable.placeholder).t())
-                .v(52428800).t());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(R.drawable.placeholder).showImageForEmptyUri(R.drawable.placeholder)
+                        .showImageOnFail(R.drawable.placeholder).build())
+                .diskCacheSize(52428800).build());
 
         MediaStore2.getInstance().loadImages();
         MediaStore2.getInstance().loadVideos();
@@ -152,8 +155,8 @@ public class AppController extends MultiDexApplication implements Application.Ac
 
             // Applied only in the online branch, after both initialize calls have started.
             List<String> testDeviceIds = Arrays.asList("79CD75A50A61879CCE263D0EBA94A364", "056A5A45B6BF9B1CAE3A67DAEC3F61B2", "67C0B9EBF1E58D9A50E93778289A561D");
-            r_2 configuration =
-                    new r_2.a_2().b(testDeviceIds).a();
+            RequestConfiguration configuration =
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
             MobileAds.setRequestConfiguration(configuration);
 
 
