@@ -1,19 +1,19 @@
 package app.camera;
 
-import app.filter.BrightnessFilter;
-import app.filter.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import app.filter.ContrastParam;
 import app.filter.EdgeParam;
-import app.filter.ExposureParam;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import app.filter.FalseColorParam;
-import app.filter.GpuFilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import app.filter.GrainParam;
-import app.filter.HueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 import app.filter.LevelsParam;
-import app.filter.PixelateParam;
-import app.filter.SaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import app.filter.SepiaParam;
-import app.filter.SharpnessParam;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import app.filter.ShadowParam;
 import app.filter.VignetteParam;
 import app.filter.WarmthParam;
@@ -26,19 +26,19 @@ public class EffectFactory {
      */
     private abstract class ParamApplier {
 
-        private GpuFilterBase target;
+        private GPUImageFilter target;
 
         public abstract void applyIntensity(int intensity);
 
         /**
          * Returns this so the constructor can bind in a single expression.
          */
-        public ParamApplier bindTarget(GpuFilterBase target) {
+        public ParamApplier bindTarget(GPUImageFilter target) {
             this.target = target;
             return this;
         }
 
-        public GpuFilterBase getTarget() {
+        public GPUImageFilter getTarget() {
             return this.target;
         }
 
@@ -63,14 +63,14 @@ public class EffectFactory {
      * The first matching instanceof wins, so a filter matching several types gets the earliest
      * applier. Each applier casts to exactly the type checked here.
      */
-    public EffectFactory(GpuFilterBase filter) {
+    public EffectFactory(GPUImageFilter filter) {
         if (filter instanceof ShadowParam) {
             applier = new ContrastApplier().bindTarget(filter);
-        } else if (filter instanceof ContrastFilter) {
+        } else if (filter instanceof GPUImageContrastFilter) {
             applier = new SaturationApplier().bindTarget(filter);
-        } else if (filter instanceof ExposureParam) {
+        } else if (filter instanceof GPUImageExposureFilter) {
             applier = new BrightnessApplier().bindTarget(filter);
-        } else if (filter instanceof BrightnessFilter) {
+        } else if (filter instanceof GPUImageBrightnessFilter) {
             applier = new ShadowApplier().bindTarget(filter);
         } else if (filter instanceof ContrastParam) {
             applier = new HighlightApplier().bindTarget(filter);
@@ -78,17 +78,17 @@ public class EffectFactory {
             applier = new VignetteApplier().bindTarget(filter);
         } else if (filter instanceof GrainParam) {
             applier = new GrainApplier().bindTarget(filter);
-        } else if (filter instanceof HueFilter) {
+        } else if (filter instanceof GPUImageHueFilter) {
             applier = new HueApplier().bindTarget(filter);
-        } else if (filter instanceof SharpnessParam) {
+        } else if (filter instanceof GPUImageSharpenFilter) {
             applier = new SharpnessApplier().bindTarget(filter);
         } else if (filter instanceof WarmthParam) {
             applier = new WarmthApplier().bindTarget(filter);
-        } else if (filter instanceof SaturationFilter) {
+        } else if (filter instanceof GPUImageSaturationFilter) {
             applier = new TintApplier().bindTarget(filter);
         } else if (filter instanceof SepiaParam) {
             applier = new SepiaApplier().bindTarget(filter);
-        } else if (filter instanceof PixelateParam) {
+        } else if (filter instanceof GPUImagePixelationFilter) {
             applier = new PixelateApplier().bindTarget(filter);
         } else if (filter instanceof FalseColorParam) {
             applier = new FalseColorApplier().bindTarget(filter);
@@ -118,7 +118,7 @@ public class EffectFactory {
          * Contrast runs from 0 at intensity 0 to 4 at intensity 100; 25 gives 1.0.
          */
         public void applyIntensity(int intensity) {
-            ((ContrastFilter) getTarget()).setContrast(interpolateFloat(intensity, 0.0f, 4.0f));
+            ((GPUImageContrastFilter) getTarget()).setContrast(interpolateFloat(intensity, 0.0f, 4.0f));
         }
     }
 
@@ -142,7 +142,7 @@ public class EffectFactory {
          * Brightness runs from -1 to 1; 50 gives 0.
          */
         public void applyIntensity(int intensity) {
-            ((BrightnessFilter) getTarget()).setBrightness(interpolateFloat(intensity, -1.0f, 1.0f));
+            ((GPUImageBrightnessFilter) getTarget()).setBrightness(interpolateFloat(intensity, -1.0f, 1.0f));
         }
     }
 
@@ -154,7 +154,7 @@ public class EffectFactory {
          * Exposure runs from 0 to 3; 50 gives 1.5.
          */
         public void applyIntensity(int intensity) {
-            ((ExposureParam) getTarget()).setExposure(interpolateFloat(intensity, 0.0f, 3.0f));
+            ((GPUImageExposureFilter) getTarget()).setExposure(interpolateFloat(intensity, 0.0f, 3.0f));
         }
     }
 
@@ -196,7 +196,7 @@ public class EffectFactory {
          * Hue runs from 0 to 360; 50 gives 180.
          */
         public void applyIntensity(int intensity) {
-            ((HueFilter) getTarget()).setHue(interpolateFloat(intensity, 0.0f, 360.0f));
+            ((GPUImageHueFilter) getTarget()).setHue(interpolateFloat(intensity, 0.0f, 360.0f));
         }
     }
 
@@ -208,7 +208,7 @@ public class EffectFactory {
          * Sharpness is an integer from 1 to 50 and truncates, so 99 gives 49.
          */
         public void applyIntensity(int intensity) {
-            ((SharpnessParam) getTarget()).setSharpness(interpolateInt(intensity, 1, 50));
+            ((GPUImageSharpenFilter) getTarget()).setSharpness(interpolateInt(intensity, 1, 50));
         }
     }
 
@@ -232,7 +232,7 @@ public class EffectFactory {
          * Saturation runs from 0 to 2; 50 gives 1.0.
          */
         public void applyIntensity(int intensity) {
-            ((SaturationFilter) getTarget()).setSaturation(interpolateFloat(intensity, 0.0f, 2.0f));
+            ((GPUImageSaturationFilter) getTarget()).setSaturation(interpolateFloat(intensity, 0.0f, 2.0f));
         }
     }
 
@@ -250,7 +250,7 @@ public class EffectFactory {
         }
 
         public void applyIntensity(int intensity) {
-            ((PixelateParam) getTarget()).setPixel(interpolateFloat(intensity, 0.0f, 1.0f));
+            ((GPUImagePixelationFilter) getTarget()).setPixel(interpolateFloat(intensity, 0.0f, 1.0f));
         }
     }
 

@@ -2,9 +2,9 @@ package app.camera;
 
 import android.opengl.GLES20;
 
-import app.filter.GpuFilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public class FalseColorFilter extends GpuFilterBase {
+public class FalseColorFilter extends GPUImageFilter {
     /**
      * Luminance is the mean of r, g and b. Below 0.5 it blends blue toward yellow, otherwise
      * yellow toward red; alpha is always 1. Example: lum 0.25 gives (0.5, 0.5, 0.5), and lum 0.75
