@@ -17,7 +17,7 @@ import databinding.ActivityHelpBinding;
 import lordabex.nightvisionlight.darkeffects.effects.R;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AdsUtils;
 import lordabex.nightvisionlight.darkeffects.effects.model.ThemeItem;
-import u4.b_2;
+import com.zhpan.indicator.option.IndicatorOptions;
 
 /**
  * A three-page introduction. Next on the last page clears the "isIntroductionVisible" flag, opens
@@ -77,41 +77,41 @@ public class HelpScreenActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(adapter);
 
 
-        b_2 indicatorOptions = new b_2();
-        indicatorOptions.y(ContextCompat.getColor(this, R.color.colorPrimery), ContextCompat.getColor(this, R.color.colorDivider));
-        indicatorOptions.B(getResources().getDimension(R.dimen.dp_30));
-        indicatorOptions.A(getResources().getDimension(R.dimen.dp_5));
-        indicatorOptions.w(2);
-        indicatorOptions.r(0);
+        IndicatorOptions indicatorOptions = new IndicatorOptions();
+        indicatorOptions.setSliderColor(ContextCompat.getColor(this, R.color.colorPrimery), ContextCompat.getColor(this, R.color.colorDivider));
+        indicatorOptions.setSliderWidth(getResources().getDimension(R.dimen.dp_30));
+        indicatorOptions.setSliderHeight(getResources().getDimension(R.dimen.dp_5));
+        indicatorOptions.setIndicatorStyle(2);
+        indicatorOptions.setSlideMode(0);
         // The page count must match the adapter's items, which are the same pages list.
-        indicatorOptions.v(pages.size());
+        indicatorOptions.setPageSize(pages.size());
 
         binding.indicator.setIndicatorOptions(indicatorOptions);
-        binding.indicator.d();
+        binding.indicator.notifyDataChanged();
 
         Handler handler = new Handler();
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onPageScrollStateChanged(int i) {
+                super.onPageScrollStateChanged(i);
             }
 
             @Override
-            public void b(int position, final float positionOffset, final int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, final float positionOffset, final int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
                 // Scroll progress is forwarded so the indicator follows the swipe.
-                binding.indicator.a(
+                binding.indicator.onPageScrolled(
                         position, positionOffset, positionOffsetPixels
                 );
             }
 
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
                 // Swipes also update currentPage, so Next continues from the page actually shown.
                 currentPage = i;
-                binding.indicator.c(i);
+                binding.indicator.onPageSelected(i);
             }
         });
     }

@@ -77,19 +77,19 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
 
         themeItems.add(
                 new ThemeItem("", "",
-                        ContextCompat.e(this, R.drawable.sky_background)));
+                        ContextCompat.getDrawable(this, R.drawable.sky_background)));
         themeItems.add(
                 new ThemeItem("", "",
-                        ContextCompat.e(this, R.drawable.screen10)));
+                        ContextCompat.getDrawable(this, R.drawable.screen10)));
         themeItems.add(
                 new ThemeItem("", "",
-                        ContextCompat.e(this, R.drawable.screen9)));
+                        ContextCompat.getDrawable(this, R.drawable.screen9)));
         themeItems.add(
                 new ThemeItem("", "",
-                        ContextCompat.e(this, R.drawable.screen8)));
+                        ContextCompat.getDrawable(this, R.drawable.screen8)));
         themeItems.add(
                 new ThemeItem("", "",
-                        ContextCompat.e(this, R.drawable.screen7)));
+                        ContextCompat.getDrawable(this, R.drawable.screen7)));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
         // Flag 128 keeps the screen on while this window is shown. It is cleared again in onPause,
         // onStop and onDestroy, so the screen stays on only while the activity is in front.
         getWindow().addFlags(128);
-        getWindow().setNavigationBarColor(ContextCompat.c(this, R.color.darkdddd));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.darkdddd));
         setContentView(R.layout.activity_home11);
         Log.w(logTag, "onCreate: ");
         themeToggle = findViewById(R.id.ivThemeToggle);
@@ -156,10 +156,10 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
 
         // Auto-advance the slider every 3 seconds after a page is selected
         Handler handler = new Handler();
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -168,15 +168,15 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
 
                 // Cancels an advance still pending from the previous page, so only one timer runs
                 // at a time. Posted runnables carry message code 0, so this call removes them.
                 handler.removeMessages(0);
                 Runnable runnable = () -> advanceItem();
                 // With no adapter the limit is 0, so no advance is scheduled.
-                if (position < (viewPager.getAdapter() != null ? viewPager.getAdapter().c() : 0)) {
+                if (position < (viewPager.getAdapter() != null ? viewPager.getAdapter().getItemCount() : 0)) {
                     handler.postDelayed(runnable, 3000L);
 
                 }
