@@ -1,10 +1,10 @@
 package lordabex.nightvisionlight.darkeffects.effects.activities;
 
-import filter.BrightnessFilter;
-import filter.FilterGroup;
-import filter.HueFilter;
-import filter.SaturationFilter;
-import filter.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -41,7 +41,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import lordabex.nightvisionlight.darkeffects.R;
 import app.camera.EffectFactory;
 import app.camera.MediaScanner;
@@ -81,7 +81,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
     Bitmap sourceBitmap;
     RelativeLayout imageContainer;
     GPUImageView gpuImageView;
-    FilterGroup filterGroup;
+    GPUImageFilterGroup filterGroup;
     int selectedPosition;
     private Context context = this;
     public boolean isReady = true;
@@ -116,7 +116,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 if (gpuImageView == null) {
                     finish();
                 } else {
-                    gpuImageView.g();
+                    gpuImageView.requestRender();
                 }
             }
 
@@ -272,10 +272,10 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
 
     private void createFilters() {
 
-        BrightnessFilter brightnessFilter = new BrightnessFilter();
-        ContrastFilter contrastFilter = new ContrastFilter(1.0f);
-        SaturationFilter saturationFilter = new SaturationFilter();
-        HueFilter hueFilter = new HueFilter(0.0f);
+        GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter();
+        GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(1.0f);
+        GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
+        GPUImageHueFilter hueFilter = new GPUImageHueFilter(0.0f);
         // Each factory wraps the same filter object placed in the group. Intensity changes made
         // through a factory therefore reach the group rendered by gpuImageView.
         brightnessFactory = new EffectFactory(brightnessFilter);
@@ -288,7 +288,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         list.add(contrastFilter);
         list.add(saturationFilter);
         list.add(hueFilter);
-        filterGroup = new FilterGroup(list);
+        filterGroup = new GPUImageFilterGroup(list);
     }
 
     /**
@@ -485,7 +485,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 finish();
                 return;
             } else {
-                gpuImageView.g();
+                gpuImageView.requestRender();
                 return;
             }
         }
@@ -570,7 +570,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voidArr) {
             try {
-                Bitmap captureBitmap = gpuImageView.getGPUImage().j();
+                Bitmap captureBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
                 // Rotation is in degrees, and 0 skips the extra bitmap copy. saveImage always
                 // passes 0.
                 if (rotation != 0) {

@@ -23,6 +23,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -162,7 +164,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        savedPosition = layoutManager.Z1();
+        savedPosition = layoutManager.findFirstVisibleItemPosition();
         // This value is read back in onCreate under the same key.
         outState.putInt(LAST_POS_KEY, savedPosition);
     }
@@ -191,6 +193,8 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
         }
 
         public void prepareReturnTransition(Intent intent) {
+            progressDialog.dismiss();
+            startActivityForResult(intent, 100);
         }
 
         public void bindItem(BaseViewHolder baseViewHolder, int i) {
@@ -266,7 +270,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                 String str = (String) obj;
                 // Thumbnails are loaded only for names ending in jpg, png or mp4.
                 if (str.endsWith("jpg") || str.endsWith("png") || str.endsWith("mp4")) {
-                    e4.d_2.f().c(str, thumbnailView);
+                    ImageLoader.getInstance().displayImage(str, thumbnailView);
                 }
                 if (!str.equals("-1")) {
                     if (str.endsWith("jpg")) {
@@ -304,7 +308,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        thumbnailView.setTag(t());
+                        thumbnailView.setTag(getAdapterPosition());
                         thumbnailView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -325,7 +329,8 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                             }
                         });
                     }
-                    thumbnailView.setTag(w());
+                    // one adapter position in ten is a spacer row: the tag is the picture's index
+                    thumbnailView.setTag(getLayoutPosition() - getLayoutPosition() / 10);
                     thumbnailView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -120,19 +120,19 @@ private String tabValue="IMAGE";
         loadingDialog.setMessage("AdsLoading");
         adManager = new AdsUtils();
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
-                // Each time c fires, an interstitial is attempted first, and the counter updates
+                // Each time onPageSelected fires, an interstitial is attempted first, and the counter updates
                 // only when goAhead is called.
                 AdsUtils.showUnityInterstitialAds(PhotoViewNCVScreenActivity.this, new AdProceedCallback() {
                     @Override
@@ -186,7 +186,7 @@ private String tabValue="IMAGE";
                 } else {
                     type = "video";
                 }
-                new c_2.a_2(PhotoViewNCVScreenActivity.this).k("Delete "+ type).f("Are you sure you want to delete this " + type + "?").i("Yes", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(PhotoViewNCVScreenActivity.this).setTitle("Delete "+ type).setMessage("Are you sure you want to delete this " + type + "?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         int currentPosition = viewPager.getCurrentItem();
@@ -214,7 +214,7 @@ private String tabValue="IMAGE";
                         adapter.notifyDataSetChanged();
                         updateCounter(viewPager.getCurrentItem());
                     }
-                }).g("No", null).l();
+                }).setNegativeButton("No", null).show();
             }
         }
 

@@ -41,6 +41,8 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity
 
                 videoView.setVideoPath(videoPath);
                 videoView.requestFocus();
+                // resumes where the last pause left it (seekPosition survives a restart)
+                videoView.seekTo(seekPosition);
                 videoView.start();
                 mediaController.setTitle("Video player");
             }
@@ -54,8 +56,8 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity
     private void setActionBarVisible(boolean show) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            if (show) ab.v();
-            else ab.k();
+            if (show) ab.show();
+            else ab.hide();
         }
     }
 
@@ -85,22 +87,22 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity
     }
 
     @Override
-    public void b(MediaPlayer mediaPlayer) {
+    public void onPause(MediaPlayer mediaPlayer) {
 
     }
 
     @Override
-    public void d(MediaPlayer mediaPlayer) {
+    public void onStart(MediaPlayer mediaPlayer) {
 
     }
 
     @Override
-    public void f(MediaPlayer mediaPlayer) {
+    public void onBufferingStart(MediaPlayer mediaPlayer) {
 
     }
 
     @Override
-    public void h(MediaPlayer mediaPlayer) {
+    public void onBufferingEnd(MediaPlayer mediaPlayer) {
 
     }
 
