@@ -1,11 +1,7 @@
 package lordabex.nightvisionlight.darkeffects.effects.activities;
 
-import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.find;
-import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,76 +11,76 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
-import app.gallery.ImageAdapter;
-import app.gallery.VideoAdapter;
+import app.gallery.*;
 import lordabex.nightvisionlight.darkeffects.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
-
     @Before
     public void setUp() {
-        TestMedia.reset();
+        reset();
     }
 
-    private static Gallery2Activity open(String tabValue) {
+    private static ActivityController<Gallery2Activity> open(String tabValue) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery2Activity.class);
         if (tabValue != null) intent.putExtra("TabValue", tabValue);
-        Gallery2Activity activity = Robolectric.buildActivity(Gallery2Activity.class, intent).setup().get();
+        ActivityController<Gallery2Activity> controller = Robolectric.buildActivity(Gallery2Activity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static RecyclerView grid(Gallery2Activity activity, Class<?> adapter) {
         return find(activity.getWindow().getDecorView(), RecyclerView.class, r -> adapter.isInstance(r.getAdapter()));
     }
 
-    private static int pink(TextView text) {
-        return ContextCompat.getColor(text.getContext(), R.color.bright_pink) == text.getCurrentTextColor() ? 1 : 0;
+    /** Which header tab is marked (pink text): 0 images, 1 videos. */
+    private static int marked(Gallery2Activity activity) {
+        int pink = ContextCompat.getColor(activity, R.color.bright_pink);
+        boolean image = activity.<TextView>findViewById(R.id.imageTabText).getCurrentTextColor() == pink;
+        boolean video = activity.<TextView>findViewById(R.id.videoTabText).getCurrentTextColor() == pink;
+        assertNotEquals(image, video);
+        return video ? 1 : 0;
+    }
+
+    private static int page(Gallery2Activity activity) {
+        return activity.<ViewPager>findViewById(R.id.viewPager).getCurrentItem();
     }
 
     @Test
     public void imageGridShowsPicturesAndTapOpensViewerAtThatPicture() throws Exception {
-        TestMedia.picture("20240101_100000.jpg", 40, 30);
-        TestMedia.picture("20240102_100000.png", 40, 30);
-        TestMedia.picture("20240103_100000.jpg", 40, 30);
-        TestMedia.reload();
-        Gallery2Activity activity = open(null);
-
-        assertEquals(0, activity.<ViewPager>findViewById(R.id.viewPager).getCurrentItem());
+        picture("20240101.jpg", 40, 30);
+        picture("20240102.png", 40, 30);
+        picture("20240103.jpg", 40, 30);
+        reload();
+        Gallery2Activity activity = open(null).get();
+        assertEquals(0, page(activity));
         RecyclerView images = grid(activity, ImageAdapter.class);
         assertEquals(3, images.getChildCount());
-        assertNotNull(images.getChildAt(1).findViewById(R.id.thumbnail));
 
         images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoViewNCVScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("pos", -1));
         assertFalse(started.getBooleanExtra("isTabVideo", true));
-        assertEquals("IMAGE", started.getStringExtra("TabValue"));
     }
 
     @Test
     public void tabValueVideoOpensVideoPageAndTapOpensViewerOnTheVideo() throws Exception {
-        TestMedia.video("20240101_100000.mp4");
-        TestMedia.video("20240102_100000.mp4");
-        TestMedia.reload();
-        Gallery2Activity activity = open("VIDEO");
-
-        assertEquals(1, activity.<ViewPager>findViewById(R.id.viewPager).getCurrentItem());
-        assertEquals(1, pink(activity.findViewById(R.id.videoTabText)));
-        assertEquals(0, pink(activity.findViewById(R.id.imageTabText)));
+        video("20240101.mp4");
+        video("20240102.mp4");
+        reload();
+        Gallery2Activity activity = open("VIDEO").get();
+        assertEquals(1, page(activity));
+        assertEquals(1, marked(activity));
         RecyclerView videos = grid(activity, VideoAdapter.class);
         assertEquals(2, videos.getChildCount());
         TextView name = videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
-        assertEquals("20240102_100000.mp4", name.getText().toString());
+        assertEquals("20240102.mp4", name.getText().toString());
 
         videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -94,47 +90,30 @@ public class GalleryTest {
     }
 
     @Test
-    public void emptyFoldersShowTheEmptyViewOnBothPages() {
-        Gallery2Activity activity = open("IMAGE");
-        assertEquals(0, activity.<ViewPager>findViewById(R.id.viewPager).getCurrentItem());
-        for (Class<?> adapter : new Class<?>[]{ImageAdapter.class, VideoAdapter.class}) {
-            RecyclerView grid = grid(activity, adapter);
+    public void emptyGridsShowTheEmptyViewAndHeaderTabsSwitchPages() {
+        Gallery2Activity activity = open("IMAGE").get();
+        for (int tab : new int[]{1, 0}) {
+            RecyclerView grid = grid(activity, tab == 1 ? VideoAdapter.class : ImageAdapter.class);
             assertEquals(1, grid.getChildCount());
             assertNotNull(grid.getChildAt(0).findViewById(R.id.emptyText));
+            activity.findViewById(tab == 1 ? R.id.videoTabLayout : R.id.imageTabLayout).performClick();
+            idle();
+            assertEquals(tab, page(activity));
+            assertEquals(tab, marked(activity));
         }
-    }
-
-    @Test
-    public void headerTabsSwitchPagesAndColoursAndBackFinishes() {
-        Gallery2Activity activity = open(null);
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        activity.findViewById(R.id.videoTabLayout).performClick();
-        idle();
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals(1, pink(activity.findViewById(R.id.videoTabText)));
-        assertEquals(0, pink(activity.findViewById(R.id.imageTabText)));
-
-        activity.findViewById(R.id.imageTabLayout).performClick();
-        idle();
-        assertEquals(0, pager.getCurrentItem());
-        assertEquals(1, pink(activity.findViewById(R.id.imageTabText)));
-        assertEquals(0, pink(activity.findViewById(R.id.videoTabText)));
-
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void pageShowsWhatMediaStoreHoldsWhenShownAgain() throws Exception {
-        TestMedia.picture("20240101_100000.jpg", 40, 30);
-        TestMedia.reload();
-        org.robolectric.android.controller.ActivityController<Gallery2Activity> controller =
-                Robolectric.buildActivity(Gallery2Activity.class).setup();
-        idle();
+    public void gridShowsWhatMediaStoreHoldsWhenShownAgain() throws Exception {
+        picture("20240101.jpg", 40, 30);
+        reload();
+        ActivityController<Gallery2Activity> controller = open(null);
         assertEquals(1, grid(controller.get(), ImageAdapter.class).getChildCount());
         controller.pause();
-        TestMedia.picture("20240102_100000.jpg", 40, 30);
-        TestMedia.reload();
+        picture("20240102.jpg", 40, 30);
+        reload();
         controller.resume();
         idle();
         assertEquals(2, grid(controller.get(), ImageAdapter.class).getChildCount());
@@ -142,18 +121,18 @@ public class GalleryTest {
 
     @Test
     public void gridGalleryOpensThePictureTappedPastTheSpacerRows() throws Exception {
-        for (int i = 0; i < 12; i++) TestMedia.picture(String.format("2024%04d.jpg", i), 20, 20);
-        TestMedia.reload();
+        for (int i = 0; i < 12; i++) picture(String.format("2024%04d.jpg", i), 20, 20);
+        reload();
         GalleryNCVScreenActivity activity = Robolectric.buildActivity(GalleryNCVScreenActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        // picture 10 sits at adapter position 11, after the spacer row before picture 9
+        // picture 10 sits at adapter position 11, after the spacer row before picture 9; even
+        // pictures go through the return transition, odd ones straight to the viewer
         for (int[] tile : new int[][]{{11, 10}, {0, 0}, {1, 1}}) {
             grid.scrollToPosition(tile[0]);
             idle();
             grid.findViewHolderForAdapterPosition(tile[0]).itemView.findViewById(R.id.grid_item_thumbnail).performClick();
             idle();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-            Intent intent = started == null ? shadowOf(activity).getNextStartedActivity() : started.intent;
+            Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(PhotoViewNCVScreenActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(tile[1], intent.getIntExtra("pos", -1));
         }

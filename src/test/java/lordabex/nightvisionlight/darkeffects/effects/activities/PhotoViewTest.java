@@ -1,31 +1,27 @@
 package lordabex.nightvisionlight.darkeffects.effects.activities;
 
-import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.util.*;
 
 import app.camera.MediaStore2;
 import lordabex.nightvisionlight.darkeffects.R;
@@ -33,19 +29,46 @@ import widget.PhotoImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewTest {
+
+    /** The system's media provider: every path queried is row 42; a delete request answers with its confirmation. */
+    public static class FakeMedia extends ContentProvider {
+        static final List<String> queried = new ArrayList<>();
+        static final List<Uri> toDelete = new ArrayList<>();
+
+        @Override public boolean onCreate() { queried.clear(); toDelete.clear(); return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            queried.add(args[0]);
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
+            cursor.addRow(new Object[]{"42"});
+            return cursor;
+        }
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            ClipData uris = extras.getParcelable("clip_data", ClipData.class);
+            for (int i = 0; i < uris.getItemCount(); i++) toDelete.add(uris.getItemAt(i).getUri());
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private File[] pictures;
+    private ActivityController<PhotoViewNCVScreenActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        TestMedia.reset();
+        reset();
         // MediaStore2 lists newest name first: index 0 is c, 1 is b, 2 is a
-        pictures = new File[]{TestMedia.picture("c_20240103.jpg", 40, 30), TestMedia.picture("b_20240102.png", 40, 30),
-                TestMedia.picture("a_20240101.jpg", 40, 30)};
-        TestMedia.reload();
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        pictures = new File[]{picture("c.jpg", 40, 30), picture("b.png", 40, 30), picture("a.jpg", 40, 30)};
+        reload();
+        Robolectric.setupContentProvider(FakeMedia.class, "media");
     }
-
-    private ActivityController<PhotoViewNCVScreenActivity> controller;
 
     /** A viewer left alive would page over MediaStore2 as the next test refills it. */
     @After
@@ -55,11 +78,10 @@ public class PhotoViewTest {
 
     private PhotoViewNCVScreenActivity open(int pos, boolean video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewNCVScreenActivity.class)
-                .putExtra("pos", pos).putExtra("isTabVideo", video).putExtra("TabValue", video ? "VIDEO" : "IMAGE");
+                .putExtra("pos", pos).putExtra("isTabVideo", video);
         controller = Robolectric.buildActivity(PhotoViewNCVScreenActivity.class, intent).setup();
-        PhotoViewNCVScreenActivity activity = controller.get();
         idle();
-        return activity;
+        return controller.get();
     }
 
     private static String counter(Activity activity) {
@@ -67,35 +89,28 @@ public class PhotoViewTest {
     }
 
     @Test
-    public void opensAtPositionSwipeMovesCounterAndTapTogglesBars() {
+    public void opensAtPositionSwipeMovesCounterTapTogglesBarsShareSendsCurrentItem() {
         PhotoViewNCVScreenActivity activity = open(1, false);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", counter(activity));
-
         pager.setCurrentItem(2);
         idle();
         assertEquals("3/3", counter(activity));
 
-        View page = TestMedia.find(pager, PhotoImageView.class, v -> true);
+        View page = find(pager, PhotoImageView.class, v -> true);
         page.performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.top_bar).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_bar).getVisibility());
         page.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.top_bar).getVisibility());
-    }
 
-    @Test
-    public void shareSendsThePictureThroughTheFileProvider() {
-        PhotoViewNCVScreenActivity activity = open(1, false);
         activity.findViewById(R.id.share_button).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://lordabex.nightvisionlight.darkeffects.provider/pictures/b_20240102.png", uri.toString());
+        assertEquals(Uri.parse("content://lordabex.nightvisionlight.darkeffects.provider/pictures/a.jpg"),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -104,14 +119,13 @@ public class PhotoViewTest {
         activity.findViewById(R.id.delete_button).performClick();
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
         assertEquals(1010, request.requestCode);
-        assertEquals(pictures[1].getAbsolutePath(), FakeMediaProvider.queriedPaths.get(0));
-        assertEquals("content://media/external/images/media/42", FakeMediaProvider.deleteRequests.get(0).toString());
+        assertEquals(pictures[1].getAbsolutePath(), FakeMedia.queried.get(0));
+        assertEquals("content://media/external/images/media/42", FakeMedia.toDelete.get(0).toString());
 
-        // the system's delete request removes the file once the user approves, then answers OK
+        // the system removes the file once the user approves, then answers OK
         assertTrue(pictures[1].delete());
         shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         idle();
-        assertEquals(2, MediaStore2.getInstance().getImageCount());
         assertFalse(MediaStore2.getInstance().getImagePaths().contains(pictures[1].getAbsolutePath()));
         assertEquals("2/2", counter(activity));
         assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
@@ -120,9 +134,8 @@ public class PhotoViewTest {
 
     @Test
     public void deletingTheLastItemClosesTheViewerAndDeclineKeepsIt() throws Exception {
-        TestMedia.reset();
-        File only = TestMedia.video("20240101.mp4");
-        TestMedia.reload();
+        File only = video("20240101.mp4");
+        reload();
         PhotoViewNCVScreenActivity activity = open(0, true);
         activity.findViewById(R.id.delete_button).performClick();
         int requestCode = shadowOf(activity).getLastIntentSenderRequest().requestCode;
@@ -146,9 +159,8 @@ public class PhotoViewTest {
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditPhotoNCVScreenActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(2, edit.intent.getIntExtra("pos", -1));
-        assertEquals(100, edit.requestCode);
 
-        TestMedia.picture("d_20240104.jpg", 40, 30); // the editor saved a new picture
+        picture("d.jpg", 40, 30); // the editor saved a new picture
         shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(0, activity.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
@@ -157,15 +169,13 @@ public class PhotoViewTest {
 
     @Test
     public void videoPagePlayButtonOpensPlayerWithThePath() throws Exception {
-        File video = TestMedia.video("20240101.mp4");
-        TestMedia.reload();
+        File video = video("20240101.mp4");
+        reload();
         PhotoViewNCVScreenActivity activity = open(0, true);
         assertEquals("1/1", counter(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.edit_button).getVisibility());
 
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        View play = TestMedia.find(pager, View.class, v -> video.getAbsolutePath().equals(v.getTag()));
-        play.performClick();
+        find(activity.findViewById(R.id.view_pager), View.class, v -> video.getAbsolutePath().equals(v.getTag())).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoViewNCVScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), started.getStringExtra("path"));

@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,11 +28,12 @@ final class TestMedia {
     }
 
     /**
-     * Puts Pictures/ and Movies/ under the external storage root, as on a device (FileProvider's
-     * external-path needs it), empties both app folders and reloads MediaStore2 (a process singleton).
+     * Puts Pictures/ under the storage root as on a device (FileProvider's external-path, whose
+     * cached roots go stale per test), empties the app folders and reloads MediaStore2.
      */
     static void reset() {
         ShadowEnvironment.setExternalStorageDirectory(folder(Environment.DIRECTORY_PICTURES).getParentFile().getParentFile().toPath());
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         for (String type : new String[]{Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES}) {
             File[] files = folder(type).listFiles();
             for (File f : files) f.delete();

@@ -1,30 +1,25 @@
 package lordabex.nightvisionlight.darkeffects.effects.activities;
 
-import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static lordabex.nightvisionlight.darkeffects.effects.activities.TestMedia.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 import lordabex.nightvisionlight.darkeffects.effects.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
-    private static final String PATH = "/storage/emulated/0/Movies/Night Vision Camera/20240101_100000.mp4";
+    private static final String PATH = "/storage/emulated/0/Movies/Night Vision Camera/20240101.mp4";
 
     private static ActivityController<VideoViewNCVScreenActivity> player(Bundle state) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewNCVScreenActivity.class).putExtra("path", PATH);
@@ -35,9 +30,9 @@ public class VideoPlayerTest {
         return controller;
     }
 
-    /** The controller bar's button whose label starts with the given word. */
-    private static TextView button(VideoViewNCVScreenActivity activity, String label) {
-        return TestMedia.find(activity.findViewById(R.id.media_controller), TextView.class, t -> t.getText().toString().startsWith(label));
+    /** The controller bar's text that starts with the given word. */
+    private static TextView bar(VideoViewNCVScreenActivity activity, String label) {
+        return find(activity.findViewById(R.id.media_controller), TextView.class, t -> t.getText().toString().startsWith(label));
     }
 
     @Test
@@ -46,11 +41,10 @@ public class VideoPlayerTest {
         UniversalVideoView video = activity.findViewById(R.id.videoView);
         assertEquals(PATH, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
-        assertTrue(TestMedia.find(activity.findViewById(R.id.media_controller), TextView.class, t -> t.getText().toString().equals("Video player")) != null);
-
-        button(activity, "Pause").performClick();
+        assertNotNull(bar(activity, "Video player"));
+        bar(activity, "Pause").performClick();
         assertFalse(video.isPlaying());
-        button(activity, "Play").performClick();
+        bar(activity, "Play").performClick();
         assertTrue(video.isPlaying());
     }
 
@@ -58,7 +52,7 @@ public class VideoPlayerTest {
     public void fullScreenHidesTheActionBarAndBackLeavesItFirst() {
         VideoViewNCVScreenActivity activity = player(null).get();
         assertTrue(activity.getSupportActionBar().isShowing());
-        button(activity, "Full screen").performClick();
+        bar(activity, "Full screen").performClick();
         idle();
         assertFalse(activity.getSupportActionBar().isShowing());
 
