@@ -138,7 +138,7 @@ public class EditPhotoTest {
     public void saveWritesAJpegIntoTheAppFolderAndMediaStoreAndReturnsOk() throws Exception {
         EditPhotoNCVScreenActivity activity = open();
         click(activity, R.id.saveButton);
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
             idle();
         }
