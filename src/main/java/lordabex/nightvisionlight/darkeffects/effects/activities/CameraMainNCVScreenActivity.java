@@ -1,21 +1,30 @@
 package lordabex.nightvisionlight.darkeffects.effects.activities;
 
-import A4.A_2;
-import A4.B_2;
-import A4.D_2;
-import A4.E_2;
-import A4.H_2;
-import A4.l_2;
-import A4.m_2;
-import A4.n_2;
-import A4.o_2;
-import A4.p_2;
-import A4.r_2;
-import A4.s_2;
-import A4.u_2;
-import A4.v_2;
-import A4.w_2;
-import A4.z_2;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 import app.gallery.ColorPalette;
 import adapters.EffectsAdapter;
@@ -71,19 +80,23 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.camera.AppSettingsKeys;
-import helpers.CameraHelper;
-import helpers.ColorOverlayFilter;
+import app.camera.CameraManager2;
 import app.camera.CountdownView;
-import helpers.FilterAdjuster;
+import app.camera.EffectFactory;
+import app.camera.FalseColorFilter;
 import app.camera.MediaScanner;
-import helpers.MediaStoreHelper;
-import helpers.ThermalFilter;
+import app.camera.MediaStore2;
+import app.surface.RecorderFilter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -97,7 +110,7 @@ import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import lordabex.nightvisionlight.darkeffects.effects.ads.AdCallback;
+import lordabex.nightvisionlight.darkeffects.effects.ads.AdProceedCallback;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AdsUtils;
 import lordabex.nightvisionlight.darkeffects.effects.colorpicker.ColorPickerDialog;
 import lordabex.nightvisionlight.darkeffects.effects.utils.AutoFitPreviewView;
@@ -118,8 +131,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         orientationMap.append(Surface.ROTATION_270, 180);
     }
 
-    // Fragment shader mapping luminance onto a blue-to-red gradient
-    private static final String GRADIENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+    // Fragment shader mapping luminance onto a blue-to-yellow-to-red gradient
+    private static final String GRADIENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
 
     private final boolean showHints = true;
     private final Activity activity = this;
@@ -282,20 +295,20 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private CountdownView countdown;
 
     CameraController cameraController;
-    CameraHelper cameraHelper;
+    CameraManager2 cameraHelper;
     CameraManager cameraManager;
     private CameraManager cameraService;
     private CaptureRequest.Builder captureRequestBuilder;
     private Handler backgroundHandler;
     private CameraCaptureSession captureSession;
 
-    m_2 currentFilter;
-    l_2 alphaFilter;
-    A4.y_2 intensityFilter;
-    FilterAdjuster alphaAdjuster;
-    FilterAdjuster intensityAdjuster;
-    y4.d_2 gpuImageView;
-    v_2 recorder;
+    GPUImageFilter currentFilter;
+    GPUImageExposureFilter alphaFilter;
+    GPUImageSaturationFilter intensityFilter;
+    EffectFactory alphaAdjuster;
+    EffectFactory intensityAdjuster;
+    GPUImageView gpuImageView;
+    RecorderFilter recorder;
     File recordingFile;
     OrientationEventListener orientationListener;
 
@@ -498,6 +511,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         paletteToggle.setSelected(false);
         toolsTab.setOnClickListener(this);
         colorPickerButton.setOnClickListener(this);
+        findViewById(2131362008).setOnClickListener(this);
         switchCameraButton.setOnClickListener(this);
 
         orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
@@ -665,6 +679,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 tabPreset.setSelected(false);
                 greenButton.setSelected(false);
                 paletteToggle.setSelected(false);
+                tabThermalColor.setSelected(false);
+                tabColor2.setSelected(false);
                 tabEffects.setSelected(false);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
@@ -698,7 +714,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Swatch picks now edit the top color, and recycler A is shown.
                 isTopColorSelected = true;
                 // When no swatch is picked yet, one is picked through selectItem with a throwaway
-                // view carrying the swatch id, the id that onItemClick routes to
+                // view carrying the swatch id, the id that onItemClicked routes to
                 // onSwatchColorSelected.
                 if (!hasUncheckedItem(swatchPickedA)) {
                     View swatch = new ImageView(CameraMainNCVScreenActivity.this);
@@ -878,7 +894,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Ads Loading...");
         paletteColors.clear();
-        paletteColors = ColorPalette.getColors();
+        paletteColors = ColorPalette.buildColorPalette();
         for (int i = 0; i < paletteColors.size(); i++) {
             palettePicked.add(i, Boolean.TRUE);
             swatchPickedA.add(i, Boolean.TRUE);
@@ -1205,32 +1221,32 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         if (isPhoto) {
             // Photo mode reads the last image path; otherwise a video thumbnail is used.
             // lastMediaPath is saved for the thumbnail click.
-            thumbnailPath = MediaStoreHelper.getInstance().getLastImagePath();
+            thumbnailPath = MediaStore2.getInstance().getLatestUri();
         } else {
-            thumbnailPath = MediaStoreHelper.getInstance().getLastThumbnail(fromVideo);
+            thumbnailPath = MediaStore2.getInstance().getLatestMediaUri(fromVideo);
         }
-        String mediaPath = MediaStoreHelper.getInstance().getLastMediaPath();
+        String mediaPath = MediaStore2.getInstance().getLatestPath();
         lastThumbnailPath = thumbnailPath;
         lastMediaPath = mediaPath;
         // Both listener methods return false, leaving Glide to finish the load or its error
         // handling itself.
-        com.bumptech.glide.b_2.v(this).t(thumbnailPath).n0(new l1.e_2() {
+        Glide.with(this).load(thumbnailPath).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(GlideException e, Object model, m1.h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 Log.d("Glide", "onLoadFailed: " + e.getMessage());
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, m1.h_2 target, U0.a_2 dataSource, boolean isFirstResource) {
-                return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                return onDrawableReady(resource, model, target, dataSource, isFirstResource);
             }
 
-            public boolean onDrawableReady(Drawable drawable, Object model, m1.h_2 target, U0.a_2 dataSource, boolean isFirstResource) {
+            public boolean onDrawableReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Log.d("Glide", "onResourceReady: " + drawable.toString());
                 return false;
             }
-        }).y0(thumbnailView);
+        }).into(thumbnailView);
         if (animate) {
             // Flash effect: the overlay fades to full over 200 ms, then drops back to 0 when done.
             captureOverlay.animate().alpha(1.0F).setDuration(200L).setInterpolator(new AccelerateInterpolator())
@@ -1317,7 +1333,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private void setupCountdown() {
         countdown = new CountdownView(countdownSecondsText, 10);
-        countdown.setCountdownListener(this);
+        countdown.setListener(this);
     }
 
     /**
@@ -1341,10 +1357,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // blocked by the recording guard.
             isRecording = false;
             turnOffFlash();
-            // recorder.E runs first on stop, before the file is registered with MediaStoreHelper,
+            // The recorder stops first, before the file is registered with MediaStore2,
             // the camera is released and the file is scanned.
-            recorder.E();
-            MediaStoreHelper.getInstance().addVideo(recordingFile);
+            recorder.stopRecording();
+            MediaStore2.getInstance().addVideo(recordingFile);
             // A second thumbnail refresh, without the overlay flash, runs 500 ms after the
             // immediate one below.
             new Handler().postDelayed(new Runnable() {
@@ -1394,7 +1410,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             recordingFile = file;
             if (file != null) {
                 // The screen size from initScreenSize is passed as the output dimensions.
-                recorder.D(file.getAbsolutePath(), screenWidth, screenHeight);
+                recorder.startRecording(file.getAbsolutePath(), screenWidth, screenHeight);
             } else {
                 Toast.makeText(this, "Can't create file for record.", Toast.LENGTH_SHORT).show();
             }
@@ -1470,19 +1486,19 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private void applyColorFilter(boolean keepProgress, float alpha, float red, float green, float blue) {
         chooserPanel.setVisibility(View.GONE);
         List list = new LinkedList<>();
-        list.add(new ColorOverlayFilter(1.0F, new float[]{red, green, blue, alpha}));
-        // Most chains end with alphaFilter, an o_2 at 1.0 and a new recorder, in that order.
+        list.add(new GPUImageMonochromeFilter(1.0F, new float[]{red, green, blue, alpha}));
+        // Most chains end with alphaFilter, a gamma filter at 1.0 and a new recorder, in that order.
         // alphaAdjuster is rebuilt to point at the new alphaFilter, and the recorder field is
         // replaced on every filter change.
-        list.add(alphaFilter = new l_2(0.0F));
-        list.add(new o_2(1.0F));
-        list.add(recorder = new v_2());
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        list.add(new GPUImageGammaFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
         // This is the only apply method that creates the GPU view when none exists. The view made
         // here is not added to previewContainer; setupPreview replaces it on resume.
         if (gpuImageView == null) {
-            gpuImageView = new y4.d_2(this);
+            gpuImageView = new GPUImageView(this);
         }
         gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
@@ -1561,102 +1577,100 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // leaves only the tail.
         switch (effect) {
             case 1:
-                list.add(new A_2());
+                list.add(new GPUImageSketchFilter());
                 break;
             case 2:
-                list.add(new A4.k_2());
+                list.add(new GPUImageHalftoneFilter());
                 break;
             case 3:
-                list.add(new z_2());
+                list.add(new GPUImageSepiaToneFilter());
                 break;
             case 4:
-                list.add(new r_2());
+                list.add(new GPUImageGrayscaleFilter());
                 break;
             case 5:
-                list.add(new A4.i_2());
+                list.add(new GPUImageEmbossFilter());
                 break;
             case 6:
-                list.add(new B_2());
+                list.add(new GPUImageSmoothToonFilter());
                 break;
             case 7:
-                list.add(new D_2());
+                list.add(new GPUImageSobelEdgeDetectionFilter());
                 break;
             case 8:
-                list.add(new E_2());
+                list.add(new GPUImageSolarizeFilter());
                 break;
             case 9:
-                list.add(new A4.e_2());
+                list.add(new GPUImageCrosshatchFilter());
                 break;
             case 10:
-                list.add(new H_2());
+                list.add(new GPUImageToonFilter());
                 break;
             case 11:
-                list.add(new A4.d_2());
+                list.add(new GPUImageColorInvertFilter());
                 break;
             case 12:
-                list.add(new A4.j_2());
+                list.add(new GPUImageCGAColorspaceFilter());
                 break;
             case 13:
-                list.add(new s_2(0.4F, 0.1F));
+                list.add(new GPUImageHighlightShadowFilter(0.4F, 0.1F));
                 break;
             case 14:
-                // The static shader is assigned before the filter is constructed, as in
-                // applyStyleFilter.
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                // The same gradient shader as applyStyleFilter.
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 15: {
-                w_2 filter = new w_2();
-                filter.v(10.0F);
+                GPUImagePixelationFilter filter = new GPUImagePixelationFilter();
+                filter.setPixel(10.0F);
                 list.add(filter);
                 break;
             }
             case 16:
-                list.add(new A4.x_2());
+                list.add(new GPUImageVignetteFilter());
                 break;
             case 17: {
-                A4.a_2 filter = new A4.a_2();
-                filter.x(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
+                GPUImage3x3ConvolutionFilter filter = new GPUImage3x3ConvolutionFilter();
+                filter.setConvolutionKernel(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
                 list.add(filter);
                 break;
             }
             case 18: {
-                u_2 filter = new u_2();
-                filter.v(6);
+                GPUImagePosterizeFilter filter = new GPUImagePosterizeFilter();
+                filter.setColorLevels(6);
                 list.add(filter);
                 break;
             }
             case 19: {
-                p_2 filter = new p_2();
-                filter.D(2.0F);
+                GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
+                filter.setBlurSize(2.0F);
                 list.add(filter);
                 break;
             }
             default:
                 break;
         }
-        list.add(alphaFilter = new l_2(0.0F));
-        list.add(new o_2(1.0F));
-        list.add(recorder = new v_2());
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        list.add(new GPUImageGammaFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
         // Unlike applyColorFilter, this needs gpuImageView to exist already.
-        gpuImageView.setFilter((n_2) currentFilter);
+        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
         applySeekBars(keepProgress);
     }
 
     private void applyDefaultFilter(boolean keepProgress) {
         chooserPanel.setVisibility(View.GONE);
         List list = new LinkedList<>();
-        list.add(alphaFilter = new l_2(0.0F));
-        // intensityAdjuster is assigned only here, tied to intensitySeekBar. This chain has no o_2
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        // intensityAdjuster is assigned only here, tied to intensitySeekBar. This chain has no gamma
         // entry.
-        list.add(intensityFilter = new A4.y_2(1.0F));
-        list.add(recorder = new v_2());
-        intensityAdjuster = new FilterAdjuster(intensityFilter);
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
-        gpuImageView.setFilter((n_2) currentFilter);
+        list.add(intensityFilter = new GPUImageSaturationFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        intensityAdjuster = new EffectFactory(intensityFilter);
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
+        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1667,110 +1681,90 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // selectStyle differ. Other numbers add no filter before the common tail.
         switch (style) {
             case 1:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 2:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 3:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 4:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 5:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 6:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 7:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 8:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 9:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 10:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 11:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 12:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 13:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 14:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 15:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 16:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 17:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 18:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 19:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             case 20:
-                A4.f_2.k = GRADIENT_SHADER;
-                list.add(new A4.f_2());
+                list.add(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER, GRADIENT_SHADER));
                 break;
             default:
                 break;
         }
-        list.add(alphaFilter = new l_2(0.0F));
-        list.add(new o_2(1.0F));
-        list.add(recorder = new v_2());
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
-        gpuImageView.setFilter((n_2) currentFilter);
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        list.add(new GPUImageGammaFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
+        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
         applySeekBars(keepProgress);
     }
 
     private void applyGreenFilter(boolean keepProgress) {
         chooserPanel.setVisibility(View.GONE);
         List list = new LinkedList<>();
-        list.add(new ThermalFilter());
-        // This y_2 starts at 0.0 and, unlike the one in applyDefaultFilter, is not tied to an
+        list.add(new FalseColorFilter());
+        // This saturation filter starts at 0.0 and, unlike the one in applyDefaultFilter, is not tied to an
         // adjuster.
-        list.add(new A4.y_2(0.0F));
-        list.add(alphaFilter = new l_2(0.0F));
-        list.add(new o_2(1.0F));
-        list.add(recorder = new v_2());
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
-        gpuImageView.setFilter((n_2) currentFilter);
+        list.add(new GPUImageSaturationFilter(0.0F));
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        list.add(new GPUImageGammaFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
+        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1779,23 +1773,23 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         try {
             chooserPanel.setVisibility(View.GONE);
             List list = new LinkedList<>();
-            new ThermalFilter(topR, topG, topB, topA);
-            // The static shader is rebuilt from the top color before the ThermalFilter below is
+            new FalseColorFilter(topR, topG, topB, topA);
+            // The static shader is rebuilt from the top color before the FalseColorFilter below is
             // constructed. With the default top color 0.6, 0.45, 0.3, the three stops are (0, 0,
             // 0.3), (0.6, 0.45, 0) and (0.6, 0, 0). The components come from channel/255, so they
             // print in plain decimal form such as 0.6 or 1.0.
-            ThermalFilter.fragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3("
+            FalseColorFilter.FALSE_COLOR_FRAGMENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3("
                     + topR + ", " + topG + ", " + topB
                     + ");\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, "
                     + topB + ");\n    colors[1] = vec3(" + topR + ", " + topG + ", 0.0);\n    colors[2] = vec3(" + topR
                     + ", 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
-            list.add(new ThermalFilter(topR, topG, topB, topA));
-            list.add(alphaFilter = new l_2(0.0F));
-            list.add(new o_2(1.0F));
-            list.add(recorder = new v_2());
-            alphaAdjuster = new FilterAdjuster(alphaFilter);
-            currentFilter = new n_2(list);
-            gpuImageView.setFilter((n_2) currentFilter);
+            list.add(new FalseColorFilter(topR, topG, topB, topA));
+            list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+            list.add(new GPUImageGammaFilter(1.0F));
+            list.add(recorder = new RecorderFilter());
+            alphaAdjuster = new EffectFactory(alphaFilter);
+            currentFilter = new GPUImageFilterGroup(list);
+            gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
             applySeekBars(keepProgress);
         } catch (Exception e) {
         }
@@ -1807,15 +1801,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // The stops are blue, yellow and red. Luminance is the mean of r, g and b. Below 0.5 the
         // shader blends blue to yellow with t = lum/0.5; otherwise it blends yellow to red with t
         // = (lum - 0.5)/0.5. So lum 0.25 gives (0.5, 0.5, 0.5) and lum 0.75 gives (1, 0.5, 0). The
-        // static field stays set for later ThermalFilter constructions.
-        ThermalFilter.fragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
-        list.add(new ThermalFilter());
-        list.add(alphaFilter = new l_2(0.0F));
-        list.add(new o_2(1.0F));
-        list.add(recorder = new v_2());
-        alphaAdjuster = new FilterAdjuster(alphaFilter);
-        currentFilter = new n_2(list);
-        gpuImageView.setFilter((n_2) currentFilter);
+        // static field stays set for later FalseColorFilter constructions.
+        FalseColorFilter.FALSE_COLOR_FRAGMENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+        list.add(new FalseColorFilter());
+        list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
+        list.add(new GPUImageGammaFilter(1.0F));
+        list.add(recorder = new RecorderFilter());
+        alphaAdjuster = new EffectFactory(alphaFilter);
+        currentFilter = new GPUImageFilterGroup(list);
+        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1829,7 +1823,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private void markEffect(ImageView icon, TextView label) {
         resetEffectLabels();
-        icon.setVisibility(View.INVISIBLE);
+        icon.setVisibility(View.VISIBLE);
         label.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
     }
 
@@ -2011,8 +2005,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         AnimationSet set = new AnimationSet(false);
         set.addAnimation(scale);
         set.addAnimation(fade);
-        countdown.setAnimationSet(set);
-        countdown.setStartCount(getTimerSeconds());
+        countdown.setFadeAnimation(set);
+        countdown.setTotalSeconds(getTimerSeconds());
         countdown.start();
     }
 
@@ -2024,12 +2018,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // Same timestamp naming as getOutputMediaFile, in a folder named by the same string
         // resource.
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
-        gpuImageView.h(getString(2131951700), fileName, screenWidth, screenHeight, new y4.d_2.j_2() {
+        File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                getString(2131951700)), fileName);
+        gpuImageView.saveToPictures(getString(2131951700), fileName, screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
             @Override
-            public void a(Uri uri) {
-                // The file is built from the Uri's path component.
-                File file = new File(uri.getPath());
-                MediaStoreHelper.getInstance().addImage(file);
+            public void onPictureSaved(Uri uri) {
+                // The Uri is the media store's; the file is the one asked for above.
+                MediaStore2.getInstance().addImage(file);
                 updateThumbnail(true, false, true);
                 MediaScanner.scanFile(file, CameraMainNCVScreenActivity.this);
             }
@@ -2123,7 +2118,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onPositionSelected(int position) {
         shutterButton.setTag(Integer.valueOf(position));
         selectEffect(position);
     }
@@ -2139,7 +2134,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     void setupPreview() {
-        gpuImageView = new y4.d_2(this);
+        gpuImageView = new GPUImageView(this);
         previewContainer.addView(gpuImageView, 0, new RelativeLayout.LayoutParams(-1, -1));
         gpuImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -2258,12 +2253,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // 0, alpha 1) gives 0xFF00FF00.
                 int argb = Color.argb((int) (colorAlpha * 255.0F), (int) (colorRed * 255.0F), (int) (colorGreen * 255.0F),
                         (int) (colorBlue * 255.0F));
-                new ColorPickerDialog(this, argb, false, new ColorPickerDialog.OnColorPickedListener() {
+                new ColorPickerDialog(this, argb, false, new ColorPickerDialog.ColorPickerListener() {
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) {}
+                    public void onCancel2(ColorPickerDialog dialog) {}
 
                     @Override
-                    public void onColorPicked(ColorPickerDialog dialog, int color) {
+                    public void onColorSelected(ColorPickerDialog dialog, int color) {
                         isDefaultFilter = false;
                         greenButton.setSelected(false);
                         Log.d("Alpha", Integer.toString(Color.alpha(color)));
@@ -2313,7 +2308,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 final boolean tabVideo = isVideo;
                 // The target activity starts only from the ad callback, so the extras are copied
                 // into finals first.
-                AdsUtils.showInterstitial(this, true, new AdCallback() {
+                AdsUtils.showInterstitial(this, true, new AdProceedCallback() {
                     @Override
                     public void goAhead() {
                         target.putExtra("TabValue", tab);
@@ -2502,7 +2497,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 intensitySeekBar.setProgress(50);
                 alphaSeekBar.setProgress(0);
                 if (flashOn) {
-                    turnOnFlash();
+                    turnOffFlash();
                 }
                 colorRed = 0.0F;
                 colorGreen = 1.0F;
@@ -2604,7 +2599,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         setupTimerOptions();
         bindClickListeners();
         updateThumbnail(true, false, true);
-        cameraHelper = new CameraHelper();
+        cameraHelper = new CameraManager2();
         cameraController = new CameraController();
         cameraManager = (CameraManager) getSystemService("camera");
         // The switch button stays only when both a back and a front camera exist.
@@ -2637,7 +2632,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         if (isRecording) {
             // Called before the camera is stopped, in the same order as the stop branch of
             // toggleRecording.
-            recorder.E();
+            recorder.stopRecording();
         }
         stopElapsedTimer();
         stopCountdown();
@@ -2650,10 +2645,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // One listener serves all three bars, dispatched by id: alpha, zoom and intensity.
         if (bar.getId() == 2131362460) {
-            FilterAdjuster adjuster = alphaAdjuster;
+            EffectFactory adjuster = alphaAdjuster;
             if (adjuster != null) {
                 // Integer division: progress 37 gives 3, and any progress under 10 gives 0.
-                adjuster.adjust(progress / 10);
+                adjuster.applyIntensity(progress / 10);
             }
         } else if (bar.getId() == 2131362461) {
             try {
@@ -2669,9 +2664,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 e.printStackTrace();
             }
         } else if (bar.getId() == 2131362458) {
-            FilterAdjuster adjuster = intensityAdjuster;
+            EffectFactory adjuster = intensityAdjuster;
             if (adjuster != null) {
-                adjuster.adjust(progress);
+                adjuster.applyIntensity(progress);
             }
         }
     }
@@ -2736,10 +2731,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     @Override
-    public void onCountdownEnd(CountdownView countdownView) {}
+    public void onCountdownFinished(CountdownView countdownView) {}
 
     @Override
-    public void onItemClick(int position, View view, String color, boolean selected) {
+    public void onItemClicked(int position, View view, String color, boolean selected) {
         shutterButton.setTag(Integer.valueOf(position));
         int id = view.getId();
         if (id != 2131362077) {
@@ -2927,10 +2922,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 e.printStackTrace();
             }
             int orientation = cameraHelper.getCameraDisplayOrientation(CameraMainNCVScreenActivity.this, cameraId);
-            CameraHelper.CameraInfo info = new CameraHelper.CameraInfo();
-            cameraHelper.getCameraInfo(cameraId, info);
+            CameraManager2.CameraInfoHolder info = new CameraManager2.CameraInfoHolder();
+            cameraHelper.fillCameraInfo(cameraId, info);
             boolean flipHorizontal = info.facing == 1;
-            gpuImageView.getGPUImage().z(camera, orientation, flipHorizontal, false);
+            gpuImageView.getGPUImage().setUpCamera(camera, orientation, flipHorizontal, false);
         }
 
         void setPictureFocus() {
@@ -2966,14 +2961,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
 
         /**
-         * Releases the camera, then calls f on the GPU view if there is one. Removing the view
+         * Releases the camera, then pauses the GPU view if there is one. Removing the view
          * from its container is left to the caller.
          */
         void stop() {
             releaseCamera();
-            y4.d_2 view = gpuImageView;
+            GPUImageView view = gpuImageView;
             if (view != null) {
-                view.f();
+                view.onPause();
             }
         }
 
@@ -3008,7 +3003,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         void switchCamera() {
             // With no cameras, the switch button is hidden and the current camera is not released.
-            if (cameraHelper.getNumberOfCameras() == 0) {
+            if (cameraHelper.getCameraCount() == 0) {
                 switchCameraButton.setVisibility(View.GONE);
                 return;
             }
@@ -3016,7 +3011,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             try {
                 // Cycles through all cameras; with two cameras the id goes 0, 1, 0. If this
                 // throws, startCamera still runs with the current id.
-                cameraId = (cameraId + 1) % cameraHelper.getNumberOfCameras();
+                cameraId = (cameraId + 1) % cameraHelper.getCameraCount();
                 Log.d("camera Id", "switchCamera: " + cameraId);
             } catch (Exception e) {
                 e.printStackTrace();
