@@ -135,6 +135,15 @@ public class CameraScreenTest {
         idleFor(10);
     }
 
+    /** The countdown and the elapsed clock tick on a java.util.Timer (real time) and post to the main looper. */
+    private void awaitTick(int id) throws InterruptedException {
+        String before = text(id);
+        for (int i = 0; i < 50 && text(id).equals(before); i++) {
+            Thread.sleep(100);
+            idleFor(10);
+        }
+    }
+
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
     }
@@ -348,8 +357,7 @@ public class CameraScreenTest {
         click(R.id.cam_shutter);
         assertEquals(View.VISIBLE, view(R.id.cam_countdown_bar).getVisibility());
         assertEquals("00:03", text(R.id.cam_countdown_text));
-        Thread.sleep(1500);
-        idleFor(10);
+        awaitTick(R.id.cam_countdown_text);
         assertEquals("00:02", text(R.id.cam_countdown_text));
         CapturingView capture = new CapturingView(activity);
         activity.gpuImageView = capture;
@@ -393,8 +401,7 @@ public class CameraScreenTest {
         File file = activity.recordingFile;
         assertEquals(appFolder(Environment.DIRECTORY_MOVIES), file.getParentFile());
         assertTrue(file.getName(), file.getName().matches("\\d{8}_\\d{6}\\.mp4") && file.exists());
-        Thread.sleep(1500);
-        idleFor(10);
+        awaitTick(R.id.cam_elapsed);
         assertEquals("00:01", text(R.id.cam_elapsed));
         assertEquals(View.VISIBLE, view(R.id.cam_recording_dot).getVisibility());
         activity.onBackPressed();
