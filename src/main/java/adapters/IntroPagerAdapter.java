@@ -20,10 +20,16 @@ import lordabex.nightvisionlight.darkeffects.effects.model.ThemeItem;
  */
 public class IntroPagerAdapter extends RecyclerView.Adapter<IntroPagerAdapter.PageHolder> {
     private final Context context;
+    private final int itemLayout;
     private List<ThemeItem> items = new ArrayList<>();
 
     public IntroPagerAdapter(Context context) {
+        this(context, R.layout.item_intro_page);
+    }
+
+    protected IntroPagerAdapter(Context context, int itemLayout) {
         this.context = context;
+        this.itemLayout = itemLayout;
     }
 
     public void setItems(List<ThemeItem> items) {
@@ -33,7 +39,7 @@ public class IntroPagerAdapter extends RecyclerView.Adapter<IntroPagerAdapter.Pa
 
     @Override
     public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PageHolder(LayoutInflater.from(context).inflate(R.layout.item_intro_page, parent, false));
+        return new PageHolder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
     }
 
     @Override
@@ -49,7 +55,7 @@ public class IntroPagerAdapter extends RecyclerView.Adapter<IntroPagerAdapter.Pa
         return items.size();
     }
 
-    static class PageHolder extends RecyclerView.ViewHolder {
+    public static class PageHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView description;
         final ImageView image;
