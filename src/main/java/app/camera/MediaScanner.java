@@ -16,7 +16,11 @@ import lordabex.nightvisionlight.darkeffects.effects.R;
  */
 public abstract class MediaScanner {
 
+    /** A null file, such as a recording whose file could not be made, is skipped. */
     public static void scanFile(File file, Context context) {
+        if (file == null) {
+            return;
+        }
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 

@@ -2141,7 +2141,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             public boolean onTouch(View view, MotionEvent event) {
                 try {
                     Camera.Parameters parameters = cameraController.camera.getParameters();
-                    int action = event.getAction();
+                    int action = event.getActionMasked();
                     // Two or more fingers pinch-zoom; a single-finger release triggers tap focus.
                     // Any exception, such as no open camera, is swallowed, and the touch is always
                     // consumed.

@@ -66,6 +66,7 @@ public class SplashNCVScreenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MediaScanner.applyTheme(this);
         setContentView(R.layout.activity_splash_ncv);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

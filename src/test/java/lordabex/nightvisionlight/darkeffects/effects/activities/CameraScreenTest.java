@@ -295,12 +295,17 @@ public class CameraScreenTest {
     @Test
     public void pinchZoomsOneStepPerMove() {
         View preview = activity.gpuImageView;
-        preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN, 100f, 200f));
+        Camera.Parameters parameters = camera().getParameters();
+        parameters.setZoom(3);
+        camera().setParameters(parameters);
+        // a touch screen sends the second finger's down with its pointer index
+        int secondFingerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        preview.dispatchTouchEvent(fingers(secondFingerDown, 100f, 400f));
+        preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100f, 350f));
         preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100f, 300f));
-        preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100f, 400f));
-        assertEquals(2, camera().getParameters().getZoom());
-        preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100f, 150f));
         assertEquals(1, camera().getParameters().getZoom());
+        preview.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100f, 500f));
+        assertEquals(2, camera().getParameters().getZoom());
     }
 
     @Test
@@ -413,6 +418,20 @@ public class CameraScreenTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
         assertTrue(view(R.id.cam_thumbnail).isEnabled());
         assertEquals(View.VISIBLE, view(R.id.cam_palette_panel).getVisibility());
+    }
+
+    @Test
+    public void recordingWithoutAFileTellsSoAndStopsCleanly() throws Exception {
+        File folder = appFolder(Environment.DIRECTORY_PICTURES);
+        folder.delete();
+        // a link to itself where the app's folder would be: no folder can be made there
+        java.nio.file.Files.createSymbolicLink(folder.toPath(), folder.toPath());
+        click(R.id.cam_video_mode);
+        click(R.id.cam_record);
+        assertEquals("Can't create file for record.", ShadowToast.getTextOfLatestToast());
+        click(R.id.cam_record);
+        assertFalse(activity.isRecording);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -111,6 +111,21 @@ public class EditPhotoTest {
     }
 
     @Test
+    public void thePictureFitsInsideItsAreaWithItsShape() throws Exception {
+        for (String name : new String[]{"20240103_100000.jpg", "20240104_100000.jpg"}) {
+            int[] size = name.contains("03") ? new int[]{400, 300} : new int[]{300, 400};
+            picture(name, size[0], size[1]);
+            reload();
+            EditPhotoNCVScreenActivity activity = open();
+            View area = activity.findViewById(R.id.imageContainer);
+            GPUImageView view = image(activity);
+            assertTrue(view.getX() >= 0 && view.getX() + view.getWidth() <= area.getWidth());
+            assertTrue(view.getY() >= 0 && view.getY() + view.getHeight() <= area.getHeight());
+            assertEquals((float) size[0] / size[1], (float) view.getWidth() / view.getHeight(), 0.02f);
+        }
+    }
+
+    @Test
     public void cropWritesTheFramedPartAndTheEditorShowsIt() {
         EditPhotoNCVScreenActivity activity = open();
         click(activity, R.id.cropLayout);

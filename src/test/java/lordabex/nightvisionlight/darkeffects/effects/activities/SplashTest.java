@@ -18,6 +18,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.camera.AppSettingsKeys;
 import lordabex.nightvisionlight.darkeffects.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,22 @@ public class SplashTest {
 
     static Intent nextScreen(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @After
+    public void followSystemTheme() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void startAppliesTheStoredTheme() {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashNCVScreenActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
+                .putBoolean(AppSettingsKeys.themeModeChangedKey, true).putBoolean("isDarkModeOn", true).apply();
+        Robolectric.buildActivity(SplashNCVScreenActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
