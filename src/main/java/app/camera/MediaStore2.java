@@ -162,7 +162,9 @@ public class MediaStore2 {
 
     public String getLatestMediaUri(boolean isVideo) {
         if (isVideo) {
-            return getVideoPath(0);
+            // A file URI, as getImageUri gives for pictures; null when there is no video.
+            String path = getVideoPath(0);
+            return path == null ? null : "file:///" + path;
         }
         return getImageUri(0);
     }

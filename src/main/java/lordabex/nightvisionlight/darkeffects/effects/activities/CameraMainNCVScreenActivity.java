@@ -47,7 +47,6 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.media.MediaActionSound;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -418,12 +417,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             Camera.Parameters p = cameraController.camera.getParameters();
             if (flashOn) {
                 String cameraId = cameraManager.getCameraIdList()[0];
-                // Parameters are written only on API 23 and above; on older devices only flashOn
-                // and the button state change.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                    cameraController.camera.setParameters(p);
-                }
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                cameraController.camera.setParameters(p);
                 flashOn = false;
                 updateFlashButton();
             }
@@ -440,10 +435,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             }
             if (!flashOn) {
                 String cameraId = cameraManager.getCameraIdList()[0];
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                    cameraController.camera.setParameters(p);
-                }
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                cameraController.camera.setParameters(p);
                 flashOn = true;
                 Log.d("flash", "turnOnFlash: Flash is on ");
                 updateFlashButton();
@@ -606,7 +599,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         thermalPanelOpen = false;
                         effectsPanelOpen = true;
                         effectsListOpen = false;
-                        effectsPanel.setVisibility(View.INVISIBLE);
                         effectsScroll.setVisibility(View.INVISIBLE);
                         effectsList.setVisibility(View.INVISIBLE);
                         effectsRow.setVisibility(View.INVISIBLE);
@@ -633,6 +625,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         } else if (tabThermalColor.isSelected()) {
                             tabThermalColor.performClick();
                         }
+                        // Shown after that click, whose handler hides it, so a second tap on this
+                        // tab takes the closing branch.
+                        effectsPanel.setVisibility(View.VISIBLE);
                         tabModeA.setImageResource(2131230999);
                     }
                 }
@@ -1412,7 +1407,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // The screen size from initScreenSize is passed as the output dimensions.
                 recorder.startRecording(file.getAbsolutePath(), screenWidth, screenHeight);
             } else {
+                // Nothing is recorded: the screen leaves the recording state it entered above.
                 Toast.makeText(this, "Can't create file for record.", Toast.LENGTH_SHORT).show();
+                isRecording = false;
+                restorePanels();
+                return;
             }
             resetButton.setVisibility(View.GONE);
             thumbnailView.setEnabled(false);
@@ -1775,14 +1774,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             List list = new LinkedList<>();
             new FalseColorFilter(topR, topG, topB, topA);
             // The static shader is rebuilt from the top color before the FalseColorFilter below is
-            // constructed. With the default top color 0.6, 0.45, 0.3, the three stops are (0, 0,
-            // 0.3), (0.6, 0.45, 0) and (0.6, 0, 0). The components come from channel/255, so they
-            // print in plain decimal form such as 0.6 or 1.0.
+            // constructed. With the default top color 0.6, 0.45, 0.3 and bottom color 1, 0, 0, the
+            // three stops are (0, 0, 0.3), (0.6, 0.45, 0) and (1, 0, 0). The components come from
+            // channel/255, so they print in plain decimal form such as 0.6 or 1.0.
             FalseColorFilter.FALSE_COLOR_FRAGMENT_SHADER = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\nvoid main()\n{\n    lowp vec3 tc = vec3("
                     + topR + ", " + topG + ", " + topB
                     + ");\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, "
-                    + topB + ");\n    colors[1] = vec3(" + topR + ", " + topG + ", 0.0);\n    colors[2] = vec3(" + topR
-                    + ", 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+                    + topB + ");\n    colors[1] = vec3(" + topR + ", " + topG + ", 0.0);\n    colors[2] = vec3(" + bottomR
+                    + ", " + bottomG + ", " + bottomB + ");\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
             list.add(new FalseColorFilter(topR, topG, topB, topA));
             list.add(alphaFilter = new GPUImageExposureFilter(0.0F));
             list.add(new GPUImageGammaFilter(1.0F));
@@ -2623,6 +2622,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        elapsedTimer.cancel();
+        countdownTimer.cancel();
     }
 
     @Override
@@ -2714,6 +2715,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
+        }
+        // onPause stopped the recorder: the recording ends here as the record button ends it, so
+        // the file is kept and the controls are unlocked.
+        if (isRecording) {
+            toggleRecording();
         }
     }
 

@@ -189,6 +189,9 @@ public class CameraScreenTest {
     public void modeTabsApplyThermalGreenAndOff() {
         click(R.id.cam_modes_tab_button);
         assertEquals(View.VISIBLE, view(R.id.cam_controls_panel).getVisibility());
+        click(R.id.cam_modes_tab_button); // a second tap closes the panel
+        assertEquals(View.INVISIBLE, view(R.id.cam_controls_panel).getVisibility());
+        click(R.id.cam_modes_tab_button);
         click(R.id.cam_tab_a);
         assertEquals("A", text(R.id.cam_mode_label));
         assertEquals(THERMAL, chain());
@@ -223,6 +226,9 @@ public class CameraScreenTest {
         click(R.id.cam_tab_bottom_colour);
         assertEquals(View.GONE, view(R.id.cam_swatches_top).getVisibility());
         clickItem(R.id.cam_swatches_bottom, 6);
+        int low = (Integer) ColorPalette.buildColorPalette().get(6);
+        shader = ReflectionHelpers.getField(filters().get(0), "fragmentShader");
+        assertTrue(shader, shader.contains("colors[2] = vec3(" + Color.red(low) / 255f + ", " + Color.green(low) / 255f + ", " + Color.blue(low) / 255f + ")"));
         RecyclerView bottom = view(R.id.cam_swatches_bottom);
         ImageView picked = (ImageView) bottom.findViewHolderForAdapterPosition(6).itemView;
         assertEquals(R.drawable.cam_picked_ring, drawableOf(picked));
@@ -421,6 +427,18 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void leavingTheScreenWhileRecordingKeepsTheVideo() {
+        click(R.id.cam_video_mode);
+        click(R.id.cam_record);
+        File file = activity.recordingFile;
+        controller.pause().resume();
+        idleFor(10);
+        assertFalse(activity.isRecording);
+        assertEquals(file.getAbsolutePath(), MediaStore2.getInstance().getVideoPath(0));
+        assertTrue(view(R.id.cam_thumbnail).isEnabled());
+    }
+
+    @Test
     public void recordingWithoutAFileTellsSoAndStopsCleanly() throws Exception {
         File folder = appFolder(Environment.DIRECTORY_PICTURES);
         folder.delete();
@@ -429,6 +447,8 @@ public class CameraScreenTest {
         click(R.id.cam_video_mode);
         click(R.id.cam_record);
         assertEquals("Can't create file for record.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isRecording);
+        assertTrue(view(R.id.cam_thumbnail).isEnabled());
         click(R.id.cam_record);
         assertFalse(activity.isRecording);
         assertFalse(activity.isFinishing());
