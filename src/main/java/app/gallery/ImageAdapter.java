@@ -93,20 +93,22 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             holder.titleText.setVisibility(View.GONE);
             holder.durationText.setVisibility(View.GONE);
             holder.dateText.setVisibility(View.GONE);
+            holder.overlayIcon.setVisibility(View.GONE);
         } else if (path.endsWith("png")) {
             holder.titleText.setVisibility(View.GONE);
             holder.durationText.setVisibility(View.GONE);
             holder.dateText.setVisibility(View.GONE);
+            holder.overlayIcon.setVisibility(View.GONE);
         } else {
 
             holder.overlayIcon.setVisibility(View.VISIBLE);
             holder.durationText.setVisibility(View.VISIBLE);
             // Any failure reading or parsing the duration is only logged. A missing duration makes
-            // Long.parseLong throw. The text then keeps "00:00" or whatever it held before.
+            // Long.parseLong throw. The text then keeps "00:00".
             try {
+                holder.durationText.setText("00:00");
                 retriever.setDataSource(activity, Uri.parse(path));
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                holder.durationText.setText("00:00");
                 // Duration metadata is in milliseconds. For example, 3725000 gives 3725 s, which
                 // is 1 h, 2 min and 5 s, shown as "01:02:05". Under an hour, 65000 shows as
                 // "01:05".

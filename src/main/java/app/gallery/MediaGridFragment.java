@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+
 import app.camera.GridSpacingDecoration;
 import lordabex.nightvisionlight.darkeffects.effects.R;
 
@@ -51,6 +53,22 @@ public class MediaGridFragment extends Fragment {
             grid.setAdapter(new ImageAdapter(requireActivity(), thumbSize, thumbSize));
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter goes with the view; its metadata retriever holds native resources.
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        try {
+            if (adapter instanceof VideoAdapter) {
+                ((VideoAdapter) adapter).retriever.release();
+            } else {
+                ((ImageAdapter) adapter).retriever.release();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

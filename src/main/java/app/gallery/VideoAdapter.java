@@ -52,19 +52,19 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     /**
-     * Each unit step divides by 1024. For example, 2048 gives "2.00KB" and 3145728 gives "3.00MB".
-     * Below 1000 the float prints as is, e.g. "512.0Byte". String.format without a locale uses the
-     * device's decimal separator.
+     * Each unit step divides by 1024. For example, 2048 gives "2.00KB", 3145728 gives "3.00MB" and
+     * 2147483648 gives "2.00GB". Below 1000 the float prints as is, e.g. "512.0Byte".
+     * String.format without a locale uses the device's decimal separator.
      */
     private String formatFileSize(float fileSizeInBytes) {
         String result = "";
         if (fileSizeInBytes < 1000) {
             result = fileSizeInBytes + "Byte";
-        } else if (fileSizeInBytes > 1000 && fileSizeInBytes < 1024 * 1024) {
+        } else if (fileSizeInBytes >= 1000 && fileSizeInBytes < 1024 * 1024) {
             result = String.format("%.2f", fileSizeInBytes / 1024) + "KB";
-        } else if (fileSizeInBytes > 1024 * 1024f) {
+        } else if (fileSizeInBytes >= 1024 * 1024f && fileSizeInBytes < 1024 * 1024 * 1024f) {
             result = String.format("%.2f", fileSizeInBytes / 1024 / 1024f) + "MB";
-        } else if (fileSizeInBytes > 1024 * 1024 * 1024f) {
+        } else if (fileSizeInBytes >= 1024 * 1024 * 1024f) {
             result = String.format("%.2f", fileSizeInBytes / 1024 / 1024 / 1024f) + "GB";
         } else {
             result = "error";
@@ -127,13 +127,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         } else {
             holder.sizeText.setVisibility(View.VISIBLE);
             holder.durationText.setVisibility(View.VISIBLE);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.playIcon.setVisibility(View.VISIBLE);
             // Failures while reading or parsing the duration are only logged. A missing duration
-            // makes Long.parseLong throw. The text keeps "00:00" or whatever an earlier bind left.
+            // makes Long.parseLong throw. The text then keeps "00:00".
             try {
+                holder.durationText.setText("00:00");
                 retriever.setDataSource(activity, Uri.parse(path));
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                holder.durationText.setText("00:00");
                 // Milliseconds are split into h/m/s. For example, 125000 gives 125 s and shows
                 // "02:05", and 3725000 shows "01:02:05".
                 long timeInSec = Long.parseLong(time) / 1000;

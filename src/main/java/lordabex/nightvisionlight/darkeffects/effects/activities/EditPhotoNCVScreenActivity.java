@@ -32,8 +32,8 @@ import androidx.core.content.FileProvider;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -179,7 +179,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         try {
             sourceBitmap = loadBitmap(sourceUri);
             displayBitmap(sourceBitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -294,9 +294,10 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
     /**
      * Returns null when the stream cannot be decoded, and displayBitmap then does nothing.
      */
-    private Bitmap loadBitmap(Uri uri) throws FileNotFoundException {
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-        return BitmapFactory.decodeStream(inputStream, null, null);
+    private Bitmap loadBitmap(Uri uri) throws IOException {
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(inputStream, null, null);
+        }
     }
 
     /**

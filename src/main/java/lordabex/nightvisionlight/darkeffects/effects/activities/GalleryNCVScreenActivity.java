@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -162,6 +163,16 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         savedPosition = layoutManager.findFirstVisibleItemPosition();
@@ -279,7 +290,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                     } else if (str.endsWith("png")) {
                         typeOverlay.setVisibility(View.GONE);
                         durationView.setVisibility(View.GONE);
-                    } else if (!str.endsWith("mp4")) {
+                    } else if (str.endsWith("mp4")) {
                         typeOverlay.setVisibility(View.VISIBLE);
                         durationView.setVisibility(View.VISIBLE);
                         try {
@@ -328,6 +339,8 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                                 });
                             }
                         });
+                        // A video keeps this listener, with the scene transition.
+                        return;
                     }
                     // one adapter position in ten is a spacer row: the tag is the picture's index
                     thumbnailView.setTag(getLayoutPosition() - getLayoutPosition() / 10);

@@ -278,7 +278,8 @@ private String tabValue="IMAGE";
 
 
             }
-            if (uri != null) {
+            // getMediaId gives 0 for a file the media index does not hold: no row to delete.
+            if (ContentUris.parseId(uri) != 0) {
                 items.add(uri);
 
                 // The system shows its own confirmation, so this path has no app dialog. The file
@@ -461,7 +462,8 @@ private String tabValue="IMAGE";
                     Toast.makeText(PhotoViewNCVScreenActivity.this, "Image deleted", Toast.LENGTH_SHORT).show();
                 }
                 // updateCounter reads the store directly, so it already reflects the removed entry
-                // before the adapter reloads.
+                // before the adapter reloads. When the removed page was the last, it finds no path;
+                // the reload then moves the pager back a page, whose listener updates the counter.
                 updateCounter(viewPager.getCurrentItem());
                 adapter.refreshData();
                 adapter.notifyDataSetChanged();

@@ -65,7 +65,8 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(null)));
+            // No app opens the link; the failure is only logged.
+            e.printStackTrace();
         }
 
     }
@@ -114,7 +115,8 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
         supportRequestWindowFeature(1);
 
         // Flag 128 keeps the screen on while this window is shown. It is cleared again in onPause,
-        // onStop and onDestroy, so the screen stays on only while the activity is in front.
+        // onStop and onDestroy and added again in onResume, so the screen stays on only while the
+        // activity is in front.
         getWindow().addFlags(128);
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.darkdddd));
         setContentView(R.layout.activity_home11);
@@ -255,7 +257,12 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
             case R.id.rate_us:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(gotoMarket);
+                try {
+                    startActivity(gotoMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No app store on the device; the failure is only logged.
+                    e.printStackTrace();
+                }
                 return false;
             case R.id.share_app:
                 // Guards the share chooser, so a failure here is only logged.
@@ -298,6 +305,7 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
     @Override
     protected void onResume() {
         super.onResume();
+        getWindow().addFlags(128);
         Log.w(logTag, "onResume: ");
         // Runs on every resume, so the banner is requested again each time the activity returns to
         // the front.

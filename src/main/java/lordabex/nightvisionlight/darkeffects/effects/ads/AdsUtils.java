@@ -336,9 +336,11 @@ public class AdsUtils {
             @Override
             public void onAdLoaded() {
                 Log.d("banner admob", "onAdLoaded: " );
-                // The view joins the container only after a successful load. On failure the
-                // container is left unchanged.
-                adContainer.addView(adView);
+                // The view joins the container after its first successful load; a refresh loads
+                // again into the same view. On failure the container is left unchanged.
+                if (adView.getParent() == null) {
+                    adContainer.addView(adView);
+                }
             }
 
             @Override
@@ -409,6 +411,8 @@ public class AdsUtils {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Cleared, as after a show, so the load below replaces the failed ad.
+                        mInterstitialAd = null;
                         loadAdMobInterstitialAds(activity.getApplicationContext());
                         adsCallBack.goAhead();
                         dismissProgressDialog();
