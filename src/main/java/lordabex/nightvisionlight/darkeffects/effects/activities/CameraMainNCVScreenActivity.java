@@ -109,6 +109,7 @@ import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import lordabex.nightvisionlight.darkeffects.effects.R;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AdProceedCallback;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AdsUtils;
 import lordabex.nightvisionlight.darkeffects.effects.colorpicker.ColorPickerDialog;
@@ -504,7 +505,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         paletteToggle.setSelected(false);
         toolsTab.setOnClickListener(this);
         colorPickerButton.setOnClickListener(this);
-        findViewById(2131362008).setOnClickListener(this);
+        findViewById(R.id.cam_apply_colour).setOnClickListener(this);
         switchCameraButton.setOnClickListener(this);
 
         orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
@@ -570,12 +571,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     colorPanel.setVisibility(View.INVISIBLE);
                     pickerPanel.setVisibility(View.INVISIBLE);
                     toolsTab.setImageDrawable(onDrawable);
-                    adjustButton.setImageResource(2131231242);
-                    toolsButton.setImageResource(2131230862);
-                    greenButton.setImageResource(2131230878);
-                    thermalButton.setImageResource(2131230859);
-                    tabModeA.setImageResource(2131230910);
-                    paletteToggle.setImageResource(2131231002);
+                    adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                    toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                    greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                    thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                    tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                    paletteToggle.setImageResource(R.drawable.cam_ic_effects_active);
                 }
             }
         });
@@ -590,7 +591,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     tabThermalColor.setSelected(true);
                     highlightTab(modesTabLabel);
                     if (effectsPanel.getVisibility() == View.VISIBLE) {
-                        tabModeA.setImageResource(2131230910);
+                        tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
                         effectsPanel.setVisibility(View.INVISIBLE);
                         controlsPanel.setVisibility(View.INVISIBLE);
                         effectsPanelOpen = false;
@@ -609,11 +610,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         colorPanel.setVisibility(View.INVISIBLE);
                         pickerPanel.setVisibility(View.INVISIBLE);
                         toolsTab.setImageDrawable(onDrawable);
-                        adjustButton.setImageResource(2131231242);
-                        toolsButton.setImageResource(2131230862);
-                        greenButton.setImageResource(2131230878);
-                        paletteToggle.setImageResource(2131230909);
-                        thermalButton.setImageResource(2131230859);
+                        adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                        toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                        greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                        paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                        thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
                         // Reapplies the selected mode tab's filter by clicking that tab.
                         // tabThermalColor was marked selected a few lines up, so when neither
                         // tabModeB nor tabOff is selected, the thermal color filter is the one
@@ -628,7 +629,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         // Shown after that click, whose handler hides it, so a second tap on this
                         // tab takes the closing branch.
                         effectsPanel.setVisibility(View.VISIBLE);
-                        tabModeA.setImageResource(2131230999);
+                        tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                     }
                 }
             }
@@ -637,12 +638,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabModeB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131099800));
-                tabOff.setTextColor(getResources().getColor(2131100594));
-                tabPreset.setTextColor(getResources().getColor(2131100594));
-                tabThermalColor.setTextColor(getResources().getColor(2131100594));
-                tabColor2.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabModeB.setSelected(true);
                 tabOff.setSelected(false);
                 tabPreset.setSelected(false);
@@ -655,7 +656,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 controlsPanel.setVisibility(View.VISIBLE);
                 modeLabel.setText("A");
                 applyThermalFilter(false);
-                tabModeA.setImageResource(2131230999);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
             }
         });
@@ -663,12 +664,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131100594));
-                tabOff.setTextColor(getResources().getColor(2131099800));
-                tabPreset.setTextColor(getResources().getColor(2131100594));
-                tabThermalColor.setTextColor(getResources().getColor(2131100594));
-                tabColor2.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabModeB.setSelected(false);
                 tabOff.setSelected(true);
                 tabPreset.setSelected(false);
@@ -681,7 +682,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 controlsPanel.setVisibility(View.VISIBLE);
                 modeLabel.setText("B");
                 applyGreenFilter(false);
-                tabModeA.setImageResource(2131230999);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
             }
         });
@@ -689,12 +690,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabThermalColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131100594));
-                tabOff.setTextColor(getResources().getColor(2131100594));
-                tabPreset.setTextColor(getResources().getColor(2131100594));
-                tabThermalColor.setTextColor(getResources().getColor(2131099800));
-                tabColor2.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabModeB.setSelected(false);
                 tabOff.setSelected(false);
                 tabPreset.setSelected(false);
@@ -713,7 +714,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // onSwatchColorSelected.
                 if (!hasUncheckedItem(swatchPickedA)) {
                     View swatch = new ImageView(CameraMainNCVScreenActivity.this);
-                    swatch.setId(2131362077);
+                    swatch.setId(R.id.cam_swatch_item);
                     swatchAdapterA.selectItem(AppSettingsKeys.adCooldownCount, swatch);
                 }
                 try {
@@ -721,7 +722,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                tabModeA.setImageResource(2131230999);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.VISIBLE);
                 swatchRecyclerA.setVisibility(View.VISIBLE);
                 swatchRecyclerB.setVisibility(View.GONE);
@@ -731,12 +732,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabEffects.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131100594));
-                tabOff.setTextColor(getResources().getColor(2131100594));
-                tabPreset.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131099800));
-                tabThermalColor.setTextColor(getResources().getColor(2131100594));
-                tabColor2.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabModeB.setSelected(false);
                 tabOff.setSelected(false);
                 tabPreset.setSelected(false);
@@ -747,7 +748,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 tabColor2.setSelected(false);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
-                tabModeA.setImageResource(2131230999);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
@@ -760,12 +761,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabColor2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131100594));
-                tabOff.setTextColor(getResources().getColor(2131100594));
-                tabPreset.setTextColor(getResources().getColor(2131100594));
-                tabColor2.setTextColor(getResources().getColor(2131099800));
-                tabThermalColor.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabModeB.setSelected(false);
                 tabOff.setSelected(false);
                 tabPreset.setSelected(false);
@@ -782,7 +783,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
                 } catch (Exception e) {
                 }
-                tabModeA.setImageResource(2131230999);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.VISIBLE);
                 swatchRecyclerA.setVisibility(View.GONE);
                 swatchRecyclerB.setVisibility(View.VISIBLE);
@@ -792,12 +793,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabPreset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(2131100594));
-                tabOff.setTextColor(getResources().getColor(2131100594));
-                tabPreset.setTextColor(getResources().getColor(2131100494));
-                tabThermalColor.setTextColor(getResources().getColor(2131100594));
-                tabColor2.setTextColor(getResources().getColor(2131100594));
-                tabEffects.setTextColor(getResources().getColor(2131100594));
+                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
+                tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 controlsPanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
                 selectOffTab();
@@ -811,7 +812,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 } else {
                     applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
                 }
-                tabModeA.setImageResource(2131230910);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
             }
         });
     }
@@ -822,67 +823,67 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void bindViews() {
         adsUtils = new AdsUtils();
-        paletteToggle = (ImageView) findViewById(2131362005);
-        backButton = (ImageView) findViewById(2131361970);
-        modesTabLabel = (TextView) findViewById(2131362582);
-        colorTabLabel = (TextView) findViewById(2131362580);
-        timerTabLabel = (TextView) findViewById(2131362583);
-        effectsTabLabel = (TextView) findViewById(2131362581);
-        tabModeA = (ImageView) findViewById(2131362043);
-        controlsPanel = (RelativeLayout) findViewById(2131362417);
-        countdownBar = (RelativeLayout) findViewById(2131361798);
-        modesRow = (LinearLayout) findViewById(2131362039);
-        modeLabel = (TextView) findViewById(2131362194);
-        effectsPanel = findViewById(2131362251);
-        effectsScroll = (HorizontalScrollView) findViewById(2131362244);
-        effectsList = (RecyclerView) findViewById(2131362432);
-        effectsRow = (LinearLayout) findViewById(2131362247);
-        previewView = (AutoFitPreviewView) findViewById(2131362405);
-        tabModeB = (TextView) findViewById(2131362040);
-        tabOff = (TextView) findViewById(2131362041);
-        tabThermalColor = (TextView) findViewById(2131361979);
-        tabEffects = (TextView) findViewById(2131362010);
-        tabColor2 = (TextView) findViewById(2131361980);
-        tabPreset = (TextView) findViewById(2131362042);
-        countdownText = (TextView) findViewById(2131362591);
-        countdownSecondsText = (TextView) findViewById(2131362579);
-        elapsedText = (TextView) findViewById(2131362584);
-        recordingIndicator = (ImageView) findViewById(2131362217);
-        recordingInfoRow = (LinearLayout) findViewById(2131362270);
-        captureOverlay = findViewById(2131362608);
-        previewContainer = (RelativeLayout) findViewById(2131362249);
-        adjustPanel = (RelativeLayout) findViewById(2131362250);
-        colorPanel = (RelativeLayout) findViewById(2131362243);
-        chooserPanel = (LinearLayout) findViewById(2131362242);
-        focusIndicator = (ImageView) findViewById(2131362214);
-        flashButton = (ImageView) findViewById(2131362006);
-        closeColorPanelButton = (ImageView) findViewById(2131361976);
-        closeEffectsRowButton = (ImageView) findViewById(2131361977);
-        greenButton = (ImageView) findViewById(2131361981);
-        shutterButton = (ImageView) findViewById(2131361973);
-        recordButton = (ImageView) findViewById(2131362033);
-        thermalButton = (ImageView) findViewById(2131361978);
-        colorPickerButton = (ImageView) findViewById(2131362078);
-        videoModeButton = (ImageView) findViewById(2131361974);
-        thumbnailView = (CircleImageView) findViewById(2131362215);
-        resetButton = (ImageView) findViewById(2131362034);
-        recordingDot = (ImageView) findViewById(2131362210);
-        toolsTab = (ImageView) findViewById(2131362044);
-        swatchRow = (LinearLayout) findViewById(2131362252);
-        zoomSeekBar = (SeekBar) findViewById(2131362461);
-        toolsPanel = findViewById(2131362245);
-        pickerPanel = findViewById(2131362253);
-        zoomLabel = (TextView) findViewById(2131362594);
-        alphaSeekBar = (SeekBar) findViewById(2131362460);
-        intensitySeekBar = (VerticalSeekBar) findViewById(2131362458);
-        switchCameraButton = (ImageView) findViewById(2131362038);
-        adjustButton = (ImageView) findViewById(2131362045);
-        toolsButton = (ImageView) findViewById(2131361972);
-        onDrawable = ContextCompat.getDrawable(this, 2131231202);
-        offDrawable = ContextCompat.getDrawable(this, 2131231014);
-        paletteRecycler = (RecyclerView) findViewById(2131362416);
-        swatchRecyclerA = (RecyclerView) findViewById(2131362414);
-        swatchRecyclerB = (RecyclerView) findViewById(2131362415);
+        paletteToggle = findViewById(R.id.cam_effects_tab_button);
+        backButton = findViewById(R.id.cam_back);
+        modesTabLabel = findViewById(R.id.cam_modes_tab_label);
+        colorTabLabel = findViewById(R.id.cam_colour_tab_label);
+        timerTabLabel = findViewById(R.id.cam_timer_tab_label);
+        effectsTabLabel = findViewById(R.id.cam_effects_tab_label);
+        tabModeA = findViewById(R.id.cam_modes_tab_button);
+        controlsPanel = findViewById(R.id.cam_controls_panel);
+        countdownBar = findViewById(R.id.cam_countdown_bar);
+        modesRow = findViewById(R.id.cam_modes_row);
+        modeLabel = findViewById(R.id.cam_mode_label);
+        effectsPanel = findViewById(R.id.cam_effects_panel);
+        effectsScroll = findViewById(R.id.cam_effects_scroll);
+        effectsList = findViewById(R.id.cam_effects_list);
+        effectsRow = findViewById(R.id.cam_styles_row);
+        previewView = findViewById(R.id.cam_preview);
+        tabModeB = findViewById(R.id.cam_tab_a);
+        tabOff = findViewById(R.id.cam_tab_b);
+        tabThermalColor = findViewById(R.id.cam_tab_top_colour);
+        tabEffects = findViewById(R.id.cam_tab_styles);
+        tabColor2 = findViewById(R.id.cam_tab_bottom_colour);
+        tabPreset = findViewById(R.id.cam_tab_off);
+        countdownText = findViewById(R.id.cam_countdown_text);
+        countdownSecondsText = findViewById(R.id.cam_countdown_seconds);
+        elapsedText = findViewById(R.id.cam_elapsed);
+        recordingIndicator = findViewById(R.id.cam_recording_indicator);
+        recordingInfoRow = findViewById(R.id.cam_recording_row);
+        captureOverlay = findViewById(R.id.cam_capture_overlay);
+        previewContainer = findViewById(R.id.cam_preview_container);
+        adjustPanel = findViewById(R.id.cam_palette_panel);
+        colorPanel = findViewById(R.id.cam_colour_panel);
+        chooserPanel = findViewById(R.id.cam_chooser_panel);
+        focusIndicator = findViewById(R.id.cam_focus_indicator);
+        flashButton = findViewById(R.id.cam_flash);
+        closeColorPanelButton = findViewById(R.id.cam_close_colour_panel);
+        closeEffectsRowButton = findViewById(R.id.cam_close_styles_row);
+        greenButton = findViewById(R.id.cam_normal_button);
+        shutterButton = findViewById(R.id.cam_shutter);
+        recordButton = findViewById(R.id.cam_record);
+        thermalButton = findViewById(R.id.cam_colour_tab_button);
+        colorPickerButton = findViewById(R.id.cam_colour_picker);
+        videoModeButton = findViewById(R.id.cam_video_mode);
+        thumbnailView = findViewById(R.id.cam_thumbnail);
+        resetButton = findViewById(R.id.cam_reset);
+        recordingDot = findViewById(R.id.cam_recording_dot);
+        toolsTab = findViewById(R.id.cam_timer_tab_button);
+        swatchRow = findViewById(R.id.cam_timer_row);
+        zoomSeekBar = findViewById(R.id.cam_zoom_bar);
+        toolsPanel = findViewById(R.id.cam_tools_panel);
+        pickerPanel = findViewById(R.id.cam_adjust_panel);
+        zoomLabel = findViewById(R.id.cam_zoom_label);
+        alphaSeekBar = findViewById(R.id.cam_alpha_bar);
+        intensitySeekBar = findViewById(R.id.cam_intensity_bar);
+        switchCameraButton = findViewById(R.id.cam_switch_camera);
+        adjustButton = findViewById(R.id.cam_adjust_button);
+        toolsButton = findViewById(R.id.cam_tools_button);
+        onDrawable = ContextCompat.getDrawable(this, R.drawable.cam_timer_0_on);
+        offDrawable = ContextCompat.getDrawable(this, R.drawable.cam_timer_default_off);
+        paletteRecycler = findViewById(R.id.cam_palette_list);
+        swatchRecyclerA = findViewById(R.id.cam_swatches_top);
+        swatchRecyclerB = findViewById(R.id.cam_swatches_bottom);
         paletteRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         swatchRecyclerA.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         swatchRecyclerB.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -906,88 +907,88 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         swatchAdapterB = new SwatchAdapter(this, paletteColors, swatchPickedB);
         swatchAdapterB.setOnItemClickListener(this);
         swatchRecyclerB.setAdapter(swatchAdapterB);
-        effectNames = getResources().getStringArray(2130903040);
+        effectNames = getResources().getStringArray(R.array.cam_effect_names);
         effectsAdapter = new EffectsAdapter(this, effectNames, this);
         effectsList.setAdapter(effectsAdapter);
         Log.w("msg", "drawingEffectsItemListAdapter: " + effectNames);
-        effectLabel1 = (TextView) findViewById(2131361986);
-        effectLabel2 = (TextView) findViewById(2131361997);
-        effectLabel3 = (TextView) findViewById(2131361998);
-        effectLabel4 = (TextView) findViewById(2131361999);
-        effectLabel5 = (TextView) findViewById(2131362000);
-        effectLabel6 = (TextView) findViewById(2131362001);
-        effectLabel7 = (TextView) findViewById(2131362002);
-        effectLabel8 = (TextView) findViewById(2131362003);
-        effectLabel9 = (TextView) findViewById(2131362004);
-        effectLabel10 = (TextView) findViewById(2131361987);
-        effectLabel11 = (TextView) findViewById(2131361988);
-        effectLabel12 = (TextView) findViewById(2131361989);
-        effectLabel13 = (TextView) findViewById(2131361990);
-        effectLabel14 = (TextView) findViewById(2131361991);
-        effectLabel15 = (TextView) findViewById(2131361992);
-        effectLabel16 = (TextView) findViewById(2131361993);
-        effectLabel17 = (TextView) findViewById(2131361994);
-        effectLabel18 = (TextView) findViewById(2131361995);
-        effectLabel19 = (TextView) findViewById(2131361996);
-        effectIcon1 = (ImageView) findViewById(2131361800);
-        effectIcon2 = (ImageView) findViewById(2131361811);
-        effectIcon3 = (ImageView) findViewById(2131361812);
-        effectIcon4 = (ImageView) findViewById(2131361813);
-        effectIcon5 = (ImageView) findViewById(2131361814);
-        effectIcon6 = (ImageView) findViewById(2131361815);
-        effectIcon7 = (ImageView) findViewById(2131361816);
-        effectIcon8 = (ImageView) findViewById(2131361817);
-        effectIcon9 = (ImageView) findViewById(2131361818);
-        effectIcon10 = (ImageView) findViewById(2131361801);
-        effectIcon11 = (ImageView) findViewById(2131361802);
-        effectIcon12 = (ImageView) findViewById(2131361803);
-        effectIcon13 = (ImageView) findViewById(2131361804);
-        effectIcon14 = (ImageView) findViewById(2131361805);
-        effectIcon15 = (ImageView) findViewById(2131361806);
-        effectIcon16 = (ImageView) findViewById(2131361807);
-        effectIcon17 = (ImageView) findViewById(2131361808);
-        effectIcon18 = (ImageView) findViewById(2131361809);
-        effectIcon19 = (ImageView) findViewById(2131361810);
-        styleLabel1 = (TextView) findViewById(2131362011);
-        styleLabel2 = (TextView) findViewById(2131362022);
-        styleLabel3 = (TextView) findViewById(2131362024);
-        styleLabel4 = (TextView) findViewById(2131362025);
-        styleLabel5 = (TextView) findViewById(2131362026);
-        styleLabel6 = (TextView) findViewById(2131362027);
-        styleLabel7 = (TextView) findViewById(2131362028);
-        styleLabel8 = (TextView) findViewById(2131362029);
-        styleLabel9 = (TextView) findViewById(2131362030);
-        styleLabel10 = (TextView) findViewById(2131362012);
-        styleLabel11 = (TextView) findViewById(2131362013);
-        styleLabel12 = (TextView) findViewById(2131362014);
-        styleLabel13 = (TextView) findViewById(2131362015);
-        styleLabel14 = (TextView) findViewById(2131362016);
-        styleLabel15 = (TextView) findViewById(2131362017);
-        styleLabel16 = (TextView) findViewById(2131362018);
-        styleLabel17 = (TextView) findViewById(2131362019);
-        styleLabel18 = (TextView) findViewById(2131362020);
-        styleLabel19 = (TextView) findViewById(2131362021);
-        styleLabel20 = (TextView) findViewById(2131362023);
-        styleIcon1 = (ImageView) findViewById(2131361819);
-        styleIcon2 = (ImageView) findViewById(2131361830);
-        styleIcon3 = (ImageView) findViewById(2131361832);
-        styleIcon4 = (ImageView) findViewById(2131361833);
-        styleIcon5 = (ImageView) findViewById(2131361834);
-        styleIcon6 = (ImageView) findViewById(2131361835);
-        styleIcon7 = (ImageView) findViewById(2131361836);
-        styleIcon8 = (ImageView) findViewById(2131361837);
-        styleIcon9 = (ImageView) findViewById(2131361838);
-        styleIcon10 = (ImageView) findViewById(2131361820);
-        styleIcon11 = (ImageView) findViewById(2131361821);
-        styleIcon12 = (ImageView) findViewById(2131361822);
-        styleIcon13 = (ImageView) findViewById(2131361823);
-        styleIcon14 = (ImageView) findViewById(2131361824);
-        styleIcon15 = (ImageView) findViewById(2131361825);
-        styleIcon16 = (ImageView) findViewById(2131361826);
-        styleIcon17 = (ImageView) findViewById(2131361827);
-        styleIcon18 = (ImageView) findViewById(2131361828);
-        styleIcon19 = (ImageView) findViewById(2131361829);
-        styleIcon20 = (ImageView) findViewById(2131361831);
+        effectLabel1 = findViewById(R.id.cam_effect_label_1);
+        effectLabel2 = findViewById(R.id.cam_effect_label_2);
+        effectLabel3 = findViewById(R.id.cam_effect_label_3);
+        effectLabel4 = findViewById(R.id.cam_effect_label_4);
+        effectLabel5 = findViewById(R.id.cam_effect_label_5);
+        effectLabel6 = findViewById(R.id.cam_effect_label_6);
+        effectLabel7 = findViewById(R.id.cam_effect_label_7);
+        effectLabel8 = findViewById(R.id.cam_effect_label_8);
+        effectLabel9 = findViewById(R.id.cam_effect_label_9);
+        effectLabel10 = findViewById(R.id.cam_effect_label_10);
+        effectLabel11 = findViewById(R.id.cam_effect_label_11);
+        effectLabel12 = findViewById(R.id.cam_effect_label_12);
+        effectLabel13 = findViewById(R.id.cam_effect_label_13);
+        effectLabel14 = findViewById(R.id.cam_effect_label_14);
+        effectLabel15 = findViewById(R.id.cam_effect_label_15);
+        effectLabel16 = findViewById(R.id.cam_effect_label_16);
+        effectLabel17 = findViewById(R.id.cam_effect_label_17);
+        effectLabel18 = findViewById(R.id.cam_effect_label_18);
+        effectLabel19 = findViewById(R.id.cam_effect_label_19);
+        effectIcon1 = findViewById(R.id.cam_effect_icon_1);
+        effectIcon2 = findViewById(R.id.cam_effect_icon_2);
+        effectIcon3 = findViewById(R.id.cam_effect_icon_3);
+        effectIcon4 = findViewById(R.id.cam_effect_icon_4);
+        effectIcon5 = findViewById(R.id.cam_effect_icon_5);
+        effectIcon6 = findViewById(R.id.cam_effect_icon_6);
+        effectIcon7 = findViewById(R.id.cam_effect_icon_7);
+        effectIcon8 = findViewById(R.id.cam_effect_icon_8);
+        effectIcon9 = findViewById(R.id.cam_effect_icon_9);
+        effectIcon10 = findViewById(R.id.cam_effect_icon_10);
+        effectIcon11 = findViewById(R.id.cam_effect_icon_11);
+        effectIcon12 = findViewById(R.id.cam_effect_icon_12);
+        effectIcon13 = findViewById(R.id.cam_effect_icon_13);
+        effectIcon14 = findViewById(R.id.cam_effect_icon_14);
+        effectIcon15 = findViewById(R.id.cam_effect_icon_15);
+        effectIcon16 = findViewById(R.id.cam_effect_icon_16);
+        effectIcon17 = findViewById(R.id.cam_effect_icon_17);
+        effectIcon18 = findViewById(R.id.cam_effect_icon_18);
+        effectIcon19 = findViewById(R.id.cam_effect_icon_19);
+        styleLabel1 = findViewById(R.id.cam_style_label_1);
+        styleLabel2 = findViewById(R.id.cam_style_label_2);
+        styleLabel3 = findViewById(R.id.cam_style_label_3);
+        styleLabel4 = findViewById(R.id.cam_style_label_4);
+        styleLabel5 = findViewById(R.id.cam_style_label_5);
+        styleLabel6 = findViewById(R.id.cam_style_label_6);
+        styleLabel7 = findViewById(R.id.cam_style_label_7);
+        styleLabel8 = findViewById(R.id.cam_style_label_8);
+        styleLabel9 = findViewById(R.id.cam_style_label_9);
+        styleLabel10 = findViewById(R.id.cam_style_label_10);
+        styleLabel11 = findViewById(R.id.cam_style_label_11);
+        styleLabel12 = findViewById(R.id.cam_style_label_12);
+        styleLabel13 = findViewById(R.id.cam_style_label_13);
+        styleLabel14 = findViewById(R.id.cam_style_label_14);
+        styleLabel15 = findViewById(R.id.cam_style_label_15);
+        styleLabel16 = findViewById(R.id.cam_style_label_16);
+        styleLabel17 = findViewById(R.id.cam_style_label_17);
+        styleLabel18 = findViewById(R.id.cam_style_label_18);
+        styleLabel19 = findViewById(R.id.cam_style_label_19);
+        styleLabel20 = findViewById(R.id.cam_style_label_20);
+        styleIcon1 = findViewById(R.id.cam_style_icon_1);
+        styleIcon2 = findViewById(R.id.cam_style_icon_2);
+        styleIcon3 = findViewById(R.id.cam_style_icon_3);
+        styleIcon4 = findViewById(R.id.cam_style_icon_4);
+        styleIcon5 = findViewById(R.id.cam_style_icon_5);
+        styleIcon6 = findViewById(R.id.cam_style_icon_6);
+        styleIcon7 = findViewById(R.id.cam_style_icon_7);
+        styleIcon8 = findViewById(R.id.cam_style_icon_8);
+        styleIcon9 = findViewById(R.id.cam_style_icon_9);
+        styleIcon10 = findViewById(R.id.cam_style_icon_10);
+        styleIcon11 = findViewById(R.id.cam_style_icon_11);
+        styleIcon12 = findViewById(R.id.cam_style_icon_12);
+        styleIcon13 = findViewById(R.id.cam_style_icon_13);
+        styleIcon14 = findViewById(R.id.cam_style_icon_14);
+        styleIcon15 = findViewById(R.id.cam_style_icon_15);
+        styleIcon16 = findViewById(R.id.cam_style_icon_16);
+        styleIcon17 = findViewById(R.id.cam_style_icon_17);
+        styleIcon18 = findViewById(R.id.cam_style_icon_18);
+        styleIcon19 = findViewById(R.id.cam_style_icon_19);
+        styleIcon20 = findViewById(R.id.cam_style_icon_20);
     }
 
     private void resetStyleLabels() {
@@ -1011,26 +1012,26 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         styleIcon18.setVisibility(View.INVISIBLE);
         styleIcon19.setVisibility(View.INVISIBLE);
         styleIcon20.setVisibility(View.INVISIBLE);
-        styleLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        styleLabel20.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        styleLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        styleLabel20.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
     }
 
     private void resetEffectLabels() {
@@ -1053,25 +1054,25 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         effectIcon17.setVisibility(View.INVISIBLE);
         effectIcon18.setVisibility(View.INVISIBLE);
         effectIcon19.setVisibility(View.INVISIBLE);
-        effectLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
-        effectLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099828));
+        effectLabel1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel8.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel9.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel10.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel11.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel12.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel13.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel14.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel15.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel16.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel17.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel18.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
+        effectLabel19.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_idle));
     }
 
     private void setupSeekBars() {
@@ -1116,44 +1117,44 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     // selection highlight. The timer icon pair is swapped along with the length.
                     switch ((Integer) view.getTag()) {
                         case 1:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231202);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231013);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_0_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_0_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 0;
                             return;
                         case 2:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231188);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231199);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_3_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_3_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 3;
                             return;
                         case 3:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231183);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231189);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_10_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_10_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 10;
                             return;
                         case 4:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231184);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231191);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_15_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_15_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 15;
                             return;
                         case 5:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231185);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231193);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_20_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_20_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 20;
                             return;
                         case 6:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231186);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231195);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_25_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_25_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 25;
                             return;
                         case 7:
-                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231187);
-                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, 2131231197);
+                            onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_30_on);
+                            offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_30_off);
                             toolsTab.setImageDrawable(offDrawable);
                             timerSeconds = 30;
                             return;
@@ -1274,7 +1275,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private File getOutputMediaFile(int type) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getString(2131951700));
+                getString(R.string.app_name));
         // Returns null when the pictures directory is missing and cannot be created, for both
         // types. Types other than 1 (jpg) and 2 (mp4) also give null. Videos go to a folder of the
         // same name under Movies.
@@ -1293,7 +1294,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 return null;
             }
             File movieDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
-                    getString(2131951700));
+                    getString(R.string.app_name));
             if (!movieDir.exists()) {
                 movieDir.mkdirs();
             }
@@ -1394,12 +1395,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             effectsPanel.setVisibility(View.INVISIBLE);
             effectsRow.setVisibility(View.INVISIBLE);
             toolsTab.setImageDrawable(onDrawable);
-            adjustButton.setImageResource(2131231242);
-            toolsButton.setImageResource(2131230862);
-            tabModeA.setImageResource(2131230910);
-            greenButton.setImageResource(2131230878);
-            paletteToggle.setImageResource(2131230909);
-            thermalButton.setImageResource(2131230859);
+            adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+            toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+            tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+            greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+            paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+            thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
             // recordingFile keeps the target, so the stop branch can register and scan it.
             File file = getOutputMediaFile(2);
             recordingFile = file;
@@ -1430,11 +1431,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             swatchRow.setVisibility(View.VISIBLE);
         }
         if (thermalPanelOpen) {
-            thermalButton.setImageResource(2131230977);
+            thermalButton.setImageResource(R.drawable.cam_ic_colour_active);
             adjustPanel.setVisibility(View.VISIBLE);
         }
         if (effectsPanelOpen) {
-            tabModeA.setImageResource(2131230999);
+            tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
             effectsPanel.setVisibility(View.INVISIBLE);
             // The effects panel was hidden on the line above, so this performClick takes the
             // opening branch of the tabModeA handler and reapplies the selected mode tab's filter.
@@ -1443,7 +1444,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             tabModeA.performClick();
         }
         if (effectsListOpen) {
-            paletteToggle.setImageResource(2131231002);
+            paletteToggle.setImageResource(R.drawable.cam_ic_effects_active);
             effectsList.setVisibility(View.VISIBLE);
         }
     }
@@ -1813,17 +1814,17 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     private void highlightTab(TextView selected) {
-        modesTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
-        colorTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
-        effectsTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
-        timerTabLabel.setTextColor(ContextCompat.getColor(this, 2131100594));
-        selected.setTextColor(ContextCompat.getColor(this, 2131100554));
+        modesTabLabel.setTextColor(ContextCompat.getColor(this, R.color.cam_tab_idle));
+        colorTabLabel.setTextColor(ContextCompat.getColor(this, R.color.cam_tab_idle));
+        effectsTabLabel.setTextColor(ContextCompat.getColor(this, R.color.cam_tab_idle));
+        timerTabLabel.setTextColor(ContextCompat.getColor(this, R.color.cam_tab_idle));
+        selected.setTextColor(ContextCompat.getColor(this, R.color.cam_tab_highlight));
     }
 
     private void markEffect(ImageView icon, TextView label) {
         resetEffectLabels();
         icon.setVisibility(View.VISIBLE);
-        label.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
+        label.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_picked));
     }
 
     private void selectEffect(int position) {
@@ -2018,8 +2019,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // resource.
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
         File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getString(2131951700)), fileName);
-        gpuImageView.saveToPictures(getString(2131951700), fileName, screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
+                getString(R.string.app_name)), fileName);
+        gpuImageView.saveToPictures(getString(R.string.app_name), fileName, screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
             @Override
             public void onPictureSaved(Uri uri) {
                 // The Uri is the media store's; the file is the one asked for above.
@@ -2048,7 +2049,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // its left edge at 440.
             focusIndicator.setX(x - focusIndicator.getWidth() / 2);
             focusIndicator.setY(y - focusIndicator.getHeight() / 2);
-            focusIndicator.setImageResource(2131230913);
+            focusIndicator.setImageResource(R.drawable.cam_focus_ok);
             focusIndicator.setVisibility(View.VISIBLE);
             try {
                 Camera camera = cameraController.camera;
@@ -2073,7 +2074,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         } else {
                             setPhotoFocusMode();
                         }
-                        focusIndicator.setImageResource(2131230913);
+                        focusIndicator.setImageResource(R.drawable.cam_focus_ok);
                         // The indicator hides 1 s after focus completes. After a failure, it shows
                         // a different image and also hides after 1 s.
                         focusHandler.postDelayed(hideFocusTask, 1000L);
@@ -2081,7 +2082,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                focusIndicator.setImageResource(2131230914);
+                focusIndicator.setImageResource(R.drawable.cam_focus_failed);
                 focusHandler.postDelayed(hideFocusTask, 1000L);
             }
         }
@@ -2172,7 +2173,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private void markStyle(ImageView icon, TextView label) {
         resetStyleLabels();
         icon.setVisibility(View.VISIBLE);
-        label.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
+        label.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.cam_label_picked));
     }
 
     private void selectStyle(int style, ImageView icon, TextView label) {
@@ -2188,10 +2189,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         int id = view.getId();
         boolean isVideo = false;
         switch (id) {
-            case 2131361970:
+            case R.id.cam_back:
                 onBackPressed();
                 return;
-            case 2131361981:
+            case R.id.cam_normal_button:
                 // The handlers that change the filter refuse to run while recording, because each
                 // rebuild replaces the recorder field that the stop branch of toggleRecording
                 // later uses.
@@ -2208,13 +2209,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 selectOffTab();
                 controlsPanel.setVisibility(View.INVISIBLE);
                 toolsTab.setImageDrawable(onDrawable);
-                adjustButton.setImageResource(2131231242);
-                toolsButton.setImageResource(2131230862);
-                tabModeA.setImageResource(2131230910);
-                greenButton.setImageResource(2131230981);
-                thermalButton.setImageResource(2131230859);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_active);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
                 return;
-            case 2131362006:
+            case R.id.cam_flash:
                 // The camera is released and reopened before the flash toggles, so the torch
                 // parameter is written to a freshly opened camera.
                 cameraController.restart();
@@ -2228,7 +2229,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 }
                 Toast.makeText(this, "Sorry, your device doesn't support flash light!", Toast.LENGTH_SHORT).show();
                 return;
-            case 2131362008:
+            case R.id.cam_apply_colour:
                 if (isRecording) {
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2240,14 +2241,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 selectOffTab();
                 controlsPanel.setVisibility(View.INVISIBLE);
                 toolsTab.setImageDrawable(onDrawable);
-                adjustButton.setImageResource(2131231242);
-                toolsButton.setImageResource(2131230862);
-                tabModeA.setImageResource(2131230910);
-                paletteToggle.setImageResource(2131230909);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
-            case 2131362038:
+            case R.id.cam_switch_camera:
                 break;
-            case 2131362078: {
+            case R.id.cam_colour_picker: {
                 // Converts back to 0..255 with truncation; the initial opaque green overlay (0, 1,
                 // 0, alpha 1) gives 0xFF00FF00.
                 int argb = Color.argb((int) (colorAlpha * 255.0F), (int) (colorRed * 255.0F), (int) (colorGreen * 255.0F),
@@ -2281,7 +2282,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 }).show();
                 return;
             }
-            case 2131362215: {
+            case R.id.cam_thumbnail: {
                 if (isRecording) {
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2318,12 +2319,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 });
                 return;
             }
-            case 2131361972:
+            case R.id.cam_tools_button:
                 // The tools and adjust buttons each toggle their own panel; opening one hides all
                 // the others.
                 if (toolsPanel.getVisibility() == View.VISIBLE) {
                     toolsPanel.setVisibility(View.INVISIBLE);
-                    toolsButton.setImageResource(2131230862);
+                    toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
                     controlsPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
@@ -2337,18 +2338,18 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
-                toolsButton.setImageResource(2131230978);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_active);
                 toolsTab.setImageDrawable(onDrawable);
-                adjustButton.setImageResource(2131231242);
-                tabModeA.setImageResource(2131230910);
-                greenButton.setImageResource(2131230878);
-                thermalButton.setImageResource(2131230859);
-                paletteToggle.setImageResource(2131230909);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
-            case 2131361973:
+            case R.id.cam_shutter:
                 onShutterClick();
                 return;
-            case 2131361974:
+            case R.id.cam_video_mode:
                 // Mode switching is ignored while a countdown runs.
                 if (countdownTask == null) {
                     videoModeButton.setSelected(!videoModeButton.isSelected());
@@ -2360,17 +2361,17 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     return;
                 }
                 return;
-            case 2131361976:
+            case R.id.cam_close_colour_panel:
                 controlsPanel.setVisibility(View.VISIBLE);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
                 return;
-            case 2131361977:
+            case R.id.cam_close_styles_row:
                 controlsPanel.setVisibility(View.VISIBLE);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
                 return;
-            case 2131361978:
+            case R.id.cam_colour_tab_button:
                 if (isRecording) {
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2378,7 +2379,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Same for the palette: the throwaway view carries the palette id.
                 if (!hasUncheckedItem(palettePicked)) {
                     View swatch = new ImageView(this);
-                    swatch.setId(2131362079);
+                    swatch.setId(R.id.cam_palette_item);
                     paletteAdapter.selectItem(AppSettingsKeys.adCooldownCount, swatch);
                 }
                 highlightTab(colorTabLabel);
@@ -2401,77 +2402,77 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsRow.setVisibility(View.INVISIBLE);
                 swatchRow.setVisibility(View.INVISIBLE);
                 toolsTab.setImageDrawable(onDrawable);
-                adjustButton.setImageResource(2131231242);
-                toolsButton.setImageResource(2131230862);
-                tabModeA.setImageResource(2131230910);
-                greenButton.setImageResource(2131230878);
-                paletteToggle.setImageResource(2131230909);
-                thermalButton.setImageResource(2131230977);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_active);
                 return;
-            case 2131362011:
+            case R.id.cam_style_label_1:
                 selectStyle(1, styleIcon1, styleLabel1);
                 return;
-            case 2131362012:
+            case R.id.cam_style_label_10:
                 selectStyle(10, styleIcon10, styleLabel10);
                 return;
-            case 2131362013:
+            case R.id.cam_style_label_11:
                 selectStyle(11, styleIcon11, styleLabel11);
                 return;
-            case 2131362014:
+            case R.id.cam_style_label_12:
                 selectStyle(12, styleIcon12, styleLabel12);
                 return;
-            case 2131362015:
+            case R.id.cam_style_label_13:
                 selectStyle(13, styleIcon13, styleLabel13);
                 return;
-            case 2131362016:
+            case R.id.cam_style_label_14:
                 selectStyle(14, styleIcon14, styleLabel14);
                 return;
-            case 2131362017:
+            case R.id.cam_style_label_15:
                 selectStyle(15, styleIcon15, styleLabel15);
                 return;
-            case 2131362018:
+            case R.id.cam_style_label_16:
                 selectStyle(16, styleIcon16, styleLabel16);
                 return;
-            case 2131362019:
+            case R.id.cam_style_label_17:
                 selectStyle(17, styleIcon17, styleLabel17);
                 return;
-            case 2131362020:
+            case R.id.cam_style_label_18:
                 selectStyle(18, styleIcon18, styleLabel18);
                 return;
-            case 2131362021:
+            case R.id.cam_style_label_19:
                 selectStyle(19, styleIcon19, styleLabel19);
                 return;
-            case 2131362022:
+            case R.id.cam_style_label_2:
                 selectStyle(2, styleIcon2, styleLabel2);
                 return;
-            case 2131362023:
+            case R.id.cam_style_label_20:
                 selectStyle(20, styleIcon20, styleLabel20);
                 return;
-            case 2131362024:
+            case R.id.cam_style_label_3:
                 selectStyle(3, styleIcon3, styleLabel3);
                 return;
-            case 2131362025:
+            case R.id.cam_style_label_4:
                 selectStyle(4, styleIcon4, styleLabel4);
                 return;
-            case 2131362026:
+            case R.id.cam_style_label_5:
                 selectStyle(5, styleIcon5, styleLabel5);
                 return;
-            case 2131362027:
+            case R.id.cam_style_label_6:
                 selectStyle(6, styleIcon6, styleLabel6);
                 return;
-            case 2131362028:
+            case R.id.cam_style_label_7:
                 selectStyle(7, styleIcon7, styleLabel7);
                 return;
-            case 2131362029:
+            case R.id.cam_style_label_8:
                 selectStyle(8, styleIcon8, styleLabel8);
                 return;
-            case 2131362030:
+            case R.id.cam_style_label_9:
                 selectStyle(9, styleIcon9, styleLabel9);
                 return;
-            case 2131362033:
+            case R.id.cam_record:
                 onShutterClick();
                 return;
-            case 2131362034:
+            case R.id.cam_reset:
                 if (isRecording) {
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2483,12 +2484,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 }
                 paletteToggle.setSelected(false);
                 toolsTab.setImageDrawable(onDrawable);
-                adjustButton.setImageResource(2131231242);
-                toolsButton.setImageResource(2131230862);
-                greenButton.setImageResource(2131230878);
-                tabModeA.setImageResource(2131230910);
-                paletteToggle.setImageResource(2131230909);
-                thermalButton.setImageResource(2131230859);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
                 // Stamping lastClickTime before the break matters. The shared tail after the
                 // switch checks this same 2 s window, finds that almost no time has passed and
                 // returns at once, so a reset never reaches switchCamera.
@@ -2510,7 +2511,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 bottomBlue = 0.0F;
                 topAlpha = 1.0F;
                 break;
-            case 2131362044:
+            case R.id.cam_timer_tab_button:
                 if (isRecording) {
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2525,12 +2526,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsPanelOpen = false;
                 effectsListOpen = false;
                 toolsTab.setImageDrawable(offDrawable);
-                adjustButton.setImageResource(2131231242);
-                toolsButton.setImageResource(2131230862);
-                tabModeA.setImageResource(2131230910);
-                greenButton.setImageResource(2131230878);
-                thermalButton.setImageResource(2131230859);
-                paletteToggle.setImageResource(2131230909);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
                 controlsPanel.setVisibility(View.VISIBLE);
                 swatchRow.setVisibility(View.VISIBLE);
                 pickerPanel.setVisibility(View.INVISIBLE);
@@ -2542,10 +2543,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsList.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
                 return;
-            case 2131362045:
+            case R.id.cam_adjust_button:
                 if (pickerPanel.getVisibility() == View.VISIBLE) {
                     pickerPanel.setVisibility(View.INVISIBLE);
-                    adjustButton.setImageResource(2131231242);
+                    adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                     controlsPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
@@ -2559,13 +2560,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 adjustPanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
-                adjustButton.setImageResource(2131231016);
+                adjustButton.setImageResource(R.drawable.cam_ic_adjust_active);
                 toolsTab.setImageDrawable(onDrawable);
-                toolsButton.setImageResource(2131230862);
-                tabModeA.setImageResource(2131230910);
-                greenButton.setImageResource(2131230878);
-                thermalButton.setImageResource(2131230859);
-                paletteToggle.setImageResource(2131230909);
+                toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
+                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
             default:
                 return;
@@ -2592,7 +2593,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         getWindow().setFlags(1024, 1024);
         getWindow().getDecorView().setSystemUiVisibility(2);
         getWindow().addFlags(128);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_camera_main);
         initScreenSize();
         bindViews();
         setupTimerOptions();
@@ -2609,7 +2610,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         intensitySeekBar.setProgress(50);
         alphaSeekBar.setProgress(0);
         tabPreset.setSelected(true);
-        tabPreset.setTextColor(getResources().getColor(2131100494));
+        tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
         elapsedTimer = new Timer();
         countdownTimer = new Timer();
         setupSeekBars();
@@ -2645,13 +2646,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // One listener serves all three bars, dispatched by id: alpha, zoom and intensity.
-        if (bar.getId() == 2131362460) {
+        if (bar.getId() == R.id.cam_alpha_bar) {
             EffectFactory adjuster = alphaAdjuster;
             if (adjuster != null) {
                 // Integer division: progress 37 gives 3, and any progress under 10 gives 0.
                 adjuster.applyIntensity(progress / 10);
             }
-        } else if (bar.getId() == 2131362461) {
+        } else if (bar.getId() == R.id.cam_zoom_bar) {
             try {
                 Camera.Parameters parameters = cameraController.camera.getParameters();
                 parameters.setZoom(progress);
@@ -2664,7 +2665,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (bar.getId() == 2131362458) {
+        } else if (bar.getId() == R.id.cam_intensity_bar) {
             EffectFactory adjuster = intensityAdjuster;
             if (adjuster != null) {
                 adjuster.applyIntensity(progress);
@@ -2743,12 +2744,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void onItemClicked(int position, View view, String color, boolean selected) {
         shutterButton.setTag(Integer.valueOf(position));
         int id = view.getId();
-        if (id != 2131362077) {
+        if (id != R.id.cam_swatch_item) {
             // Routing is by the clicked view's id: the swatch id edits the top or bottom thermal
             // color, the palette id edits the solid overlay color, and other ids are ignored. The
             // thermal handlers pass a throwaway ImageView with one of these ids to the adapters'
             // selectItem.
-            if (id == 2131362079) {
+            if (id == R.id.cam_palette_item) {
                 onPaletteColorSelected(position);
             }
         } else {
