@@ -65,15 +65,15 @@ public class EffectFactory {
      */
     public EffectFactory(GPUImageFilter filter) {
         if (filter instanceof ShadowParam) {
-            applier = new ContrastApplier().bindTarget(filter);
-        } else if (filter instanceof GPUImageContrastFilter) {
-            applier = new SaturationApplier().bindTarget(filter);
-        } else if (filter instanceof GPUImageExposureFilter) {
-            applier = new BrightnessApplier().bindTarget(filter);
-        } else if (filter instanceof GPUImageBrightnessFilter) {
             applier = new ShadowApplier().bindTarget(filter);
+        } else if (filter instanceof GPUImageContrastFilter) {
+            applier = new ContrastApplier().bindTarget(filter);
+        } else if (filter instanceof GPUImageExposureFilter) {
+            applier = new ExposureApplier().bindTarget(filter);
+        } else if (filter instanceof GPUImageBrightnessFilter) {
+            applier = new BrightnessApplier().bindTarget(filter);
         } else if (filter instanceof ContrastParam) {
-            applier = new HighlightApplier().bindTarget(filter);
+            applier = new ContrastParamApplier().bindTarget(filter);
         } else if (filter instanceof VignetteParam) {
             applier = new VignetteApplier().bindTarget(filter);
         } else if (filter instanceof GrainParam) {
@@ -85,7 +85,7 @@ public class EffectFactory {
         } else if (filter instanceof WarmthParam) {
             applier = new WarmthApplier().bindTarget(filter);
         } else if (filter instanceof GPUImageSaturationFilter) {
-            applier = new TintApplier().bindTarget(filter);
+            applier = new SaturationApplier().bindTarget(filter);
         } else if (filter instanceof SepiaParam) {
             applier = new SepiaApplier().bindTarget(filter);
         } else if (filter instanceof GPUImagePixelationFilter) {
@@ -110,8 +110,8 @@ public class EffectFactory {
         }
     }
 
-    private class SaturationApplier extends ParamApplier {
-        private SaturationApplier() {
+    private class ContrastApplier extends ParamApplier {
+        private ContrastApplier() {
         }
 
         /**
@@ -122,8 +122,8 @@ public class EffectFactory {
         }
     }
 
-    private class ContrastApplier extends ParamApplier {
-        private ContrastApplier() {
+    private class ShadowApplier extends ParamApplier {
+        private ShadowApplier() {
         }
 
         /**
@@ -134,8 +134,8 @@ public class EffectFactory {
         }
     }
 
-    private class ShadowApplier extends ParamApplier {
-        private ShadowApplier() {
+    private class BrightnessApplier extends ParamApplier {
+        private BrightnessApplier() {
         }
 
         /**
@@ -146,8 +146,8 @@ public class EffectFactory {
         }
     }
 
-    private class BrightnessApplier extends ParamApplier {
-        private BrightnessApplier() {
+    private class ExposureApplier extends ParamApplier {
+        private ExposureApplier() {
         }
 
         /**
@@ -158,8 +158,8 @@ public class EffectFactory {
         }
     }
 
-    private class HighlightApplier extends ParamApplier {
-        private HighlightApplier() {
+    private class ContrastParamApplier extends ParamApplier {
+        private ContrastParamApplier() {
         }
 
         /**
@@ -224,8 +224,8 @@ public class EffectFactory {
         }
     }
 
-    private class TintApplier extends ParamApplier {
-        private TintApplier() {
+    private class SaturationApplier extends ParamApplier {
+        private SaturationApplier() {
         }
 
         /**

@@ -141,12 +141,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private final boolean simulateCapture = false;
     private final Executor executor = Executors.newCachedThreadPool();
 
+    TextView tabGreen;
     TextView tabOff;
-    TextView tabPreset;
     TextView tabThermalColor;
     TextView tabEffects;
     TextView tabColor2;
-    TextView tabModeB;
+    TextView tabThermal;
     TextView modeLabel;
     TextView modesTabLabel;
     TextView colorTabLabel;
@@ -242,8 +242,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView recordingDot;
     ImageView focusIndicator;
     CircleImageView thumbnailView;
-    ImageView tabModeA;
-    ImageView paletteToggle;
+    ImageView modesTabButton;
+    ImageView effectsTabButton;
     ImageView closeColorPanelButton;
     ImageView closeEffectsRowButton;
     ImageView recordingIndicator;
@@ -251,30 +251,30 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView toolsButton;
     ImageView shutterButton;
     ImageView videoModeButton;
-    ImageView greenButton;
+    ImageView normalButton;
     ImageView flashButton;
-    ImageView thermalButton;
+    ImageView colorTabButton;
     ImageView recordButton;
     ImageView resetButton;
     ImageView switchCameraButton;
-    ImageView toolsTab;
+    ImageView timerTabButton;
     private Drawable onDrawable;
     private Drawable offDrawable;
 
     RelativeLayout controlsPanel;
     RelativeLayout previewContainer;
     RelativeLayout countdownBar;
-    RelativeLayout adjustPanel;
+    RelativeLayout palettePanel;
     RelativeLayout colorPanel;
     LinearLayout modesRow;
     LinearLayout chooserPanel;
     LinearLayout recordingInfoRow;
     LinearLayout effectsRow;
-    LinearLayout swatchRow;
+    LinearLayout timerRow;
     HorizontalScrollView effectsScroll;
     View effectsPanel;
     View toolsPanel;
-    View pickerPanel;
+    View adjustPanel;
     View captureOverlay;
     private RecyclerView effectsList;
     RecyclerView paletteRecycler;
@@ -383,8 +383,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * At most one of these four flags is true; every handler that sets one clears the others.
      * restorePanels reopens the matching panel after recording.
      */
-    private boolean swatchPanelOpen = false;
-    private boolean thermalPanelOpen = false;
+    private boolean timerRowOpen = false;
+    private boolean palettePanelOpen = false;
     private boolean effectsPanelOpen = false;
     private boolean effectsListOpen = false;
 
@@ -495,15 +495,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         backButton.setOnClickListener(this);
         closeColorPanelButton.setOnClickListener(this);
         closeEffectsRowButton.setOnClickListener(this);
-        greenButton.setOnClickListener(this);
+        normalButton.setOnClickListener(this);
         shutterButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);
-        thermalButton.setOnClickListener(this);
+        colorTabButton.setOnClickListener(this);
         videoModeButton.setOnClickListener(this);
         thumbnailView.setOnClickListener(this);
-        greenButton.setSelected(true);
-        paletteToggle.setSelected(false);
-        toolsTab.setOnClickListener(this);
+        normalButton.setSelected(true);
+        effectsTabButton.setSelected(false);
+        timerTabButton.setOnClickListener(this);
         colorPickerButton.setOnClickListener(this);
         findViewById(R.id.cam_apply_colour).setOnClickListener(this);
         switchCameraButton.setOnClickListener(this);
@@ -532,7 +532,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             }
         });
 
-        paletteToggle.setOnClickListener(new View.OnClickListener() {
+        effectsTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isRecording) {
@@ -550,54 +550,54 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                                 }
                             }
                         } else {
-                            // With nothing selected yet, position AppSettingsKeys.adCooldownCount
+                            // With nothing selected yet, position AppSettingsKeys.defaultPosition
                             // is selected.
-                            selectEffect(AppSettingsKeys.adCooldownCount);
+                            selectEffect(AppSettingsKeys.defaultPosition);
                         }
                     }
-                    swatchPanelOpen = false;
-                    thermalPanelOpen = false;
+                    timerRowOpen = false;
+                    palettePanelOpen = false;
                     effectsPanelOpen = false;
                     effectsListOpen = true;
-                    paletteToggle.setSelected(true);
+                    effectsTabButton.setSelected(true);
                     effectsScroll.setVisibility(View.INVISIBLE);
                     effectsRow.setVisibility(View.INVISIBLE);
                     effectsPanel.setVisibility(View.INVISIBLE);
                     effectsList.setVisibility(View.VISIBLE);
                     controlsPanel.setVisibility(View.VISIBLE);
                     toolsPanel.setVisibility(View.INVISIBLE);
-                    swatchRow.setVisibility(View.INVISIBLE);
-                    adjustPanel.setVisibility(View.INVISIBLE);
+                    timerRow.setVisibility(View.INVISIBLE);
+                    palettePanel.setVisibility(View.INVISIBLE);
                     colorPanel.setVisibility(View.INVISIBLE);
-                    pickerPanel.setVisibility(View.INVISIBLE);
-                    toolsTab.setImageDrawable(onDrawable);
+                    adjustPanel.setVisibility(View.INVISIBLE);
+                    timerTabButton.setImageDrawable(onDrawable);
                     adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                     toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                    greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                    thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
-                    tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                    paletteToggle.setImageResource(R.drawable.cam_ic_effects_active);
+                    normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                    colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                    modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                    effectsTabButton.setImageResource(R.drawable.cam_ic_effects_active);
                 }
             }
         });
 
-        tabModeA.setOnClickListener(new View.OnClickListener() {
+        modesTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isRecording) {
                     Toast.makeText(activity, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                 } else {
-                    paletteToggle.setSelected(false);
+                    effectsTabButton.setSelected(false);
                     tabThermalColor.setSelected(true);
                     highlightTab(modesTabLabel);
                     if (effectsPanel.getVisibility() == View.VISIBLE) {
-                        tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                        modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
                         effectsPanel.setVisibility(View.INVISIBLE);
                         controlsPanel.setVisibility(View.INVISIBLE);
                         effectsPanelOpen = false;
                     } else {
-                        swatchPanelOpen = false;
-                        thermalPanelOpen = false;
+                        timerRowOpen = false;
+                        palettePanelOpen = false;
                         effectsPanelOpen = true;
                         effectsListOpen = false;
                         effectsScroll.setVisibility(View.INVISIBLE);
@@ -605,50 +605,50 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         effectsRow.setVisibility(View.INVISIBLE);
                         controlsPanel.setVisibility(View.VISIBLE);
                         toolsPanel.setVisibility(View.INVISIBLE);
-                        swatchRow.setVisibility(View.INVISIBLE);
-                        adjustPanel.setVisibility(View.INVISIBLE);
+                        timerRow.setVisibility(View.INVISIBLE);
+                        palettePanel.setVisibility(View.INVISIBLE);
                         colorPanel.setVisibility(View.INVISIBLE);
-                        pickerPanel.setVisibility(View.INVISIBLE);
-                        toolsTab.setImageDrawable(onDrawable);
+                        adjustPanel.setVisibility(View.INVISIBLE);
+                        timerTabButton.setImageDrawable(onDrawable);
                         adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                         toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                        greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                        paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
-                        thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                        normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                        effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
+                        colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
                         // Reapplies the selected mode tab's filter by clicking that tab.
                         // tabThermalColor was marked selected a few lines up, so when neither
-                        // tabModeB nor tabOff is selected, the thermal color filter is the one
+                        // tabThermal nor tabGreen is selected, the thermal color filter is the one
                         // applied.
-                        if (tabModeB.isSelected()) {
-                            tabModeB.performClick();
-                        } else if (tabOff.isSelected()) {
-                            tabOff.performClick();
+                        if (tabThermal.isSelected()) {
+                            tabThermal.performClick();
+                        } else if (tabGreen.isSelected()) {
+                            tabGreen.performClick();
                         } else if (tabThermalColor.isSelected()) {
                             tabThermalColor.performClick();
                         }
                         // Shown after that click, whose handler hides it, so a second tap on this
                         // tab takes the closing branch.
                         effectsPanel.setVisibility(View.VISIBLE);
-                        tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                        modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                     }
                 }
             }
         });
 
-        tabModeB.setOnClickListener(new View.OnClickListener() {
+        tabThermal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabModeB.setSelected(true);
+                tabThermal.setSelected(true);
+                tabGreen.setSelected(false);
                 tabOff.setSelected(false);
-                tabPreset.setSelected(false);
-                greenButton.setSelected(false);
-                paletteToggle.setSelected(false);
+                normalButton.setSelected(false);
+                effectsTabButton.setSelected(false);
                 tabThermalColor.setSelected(false);
                 tabColor2.setSelected(false);
                 tabEffects.setSelected(false);
@@ -656,25 +656,25 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 controlsPanel.setVisibility(View.VISIBLE);
                 modeLabel.setText("A");
                 applyThermalFilter(false);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
             }
         });
 
-        tabOff.setOnClickListener(new View.OnClickListener() {
+        tabGreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_picked));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_picked));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabModeB.setSelected(false);
-                tabOff.setSelected(true);
-                tabPreset.setSelected(false);
-                greenButton.setSelected(false);
-                paletteToggle.setSelected(false);
+                tabThermal.setSelected(false);
+                tabGreen.setSelected(true);
+                tabOff.setSelected(false);
+                normalButton.setSelected(false);
+                effectsTabButton.setSelected(false);
                 tabThermalColor.setSelected(false);
                 tabColor2.setSelected(false);
                 tabEffects.setSelected(false);
@@ -682,7 +682,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 controlsPanel.setVisibility(View.VISIBLE);
                 modeLabel.setText("B");
                 applyGreenFilter(false);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
             }
         });
@@ -690,17 +690,17 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabThermalColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_picked));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabModeB.setSelected(false);
+                tabThermal.setSelected(false);
+                tabGreen.setSelected(false);
                 tabOff.setSelected(false);
-                tabPreset.setSelected(false);
-                greenButton.setSelected(false);
-                paletteToggle.setSelected(false);
+                normalButton.setSelected(false);
+                effectsTabButton.setSelected(false);
                 tabThermalColor.setSelected(true);
                 tabColor2.setSelected(false);
                 tabEffects.setSelected(false);
@@ -715,14 +715,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (!hasUncheckedItem(swatchPickedA)) {
                     View swatch = new ImageView(CameraMainNCVScreenActivity.this);
                     swatch.setId(R.id.cam_swatch_item);
-                    swatchAdapterA.selectItem(AppSettingsKeys.adCooldownCount, swatch);
+                    swatchAdapterA.selectItem(AppSettingsKeys.defaultPosition, swatch);
                 }
                 try {
                     applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.VISIBLE);
                 swatchRecyclerA.setVisibility(View.VISIBLE);
                 swatchRecyclerB.setVisibility(View.GONE);
@@ -732,23 +732,23 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabEffects.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_picked));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabModeB.setSelected(false);
+                tabThermal.setSelected(false);
+                tabGreen.setSelected(false);
                 tabOff.setSelected(false);
-                tabPreset.setSelected(false);
-                greenButton.setSelected(false);
-                paletteToggle.setSelected(false);
+                normalButton.setSelected(false);
+                effectsTabButton.setSelected(false);
                 tabEffects.setSelected(true);
                 tabThermalColor.setSelected(false);
                 tabColor2.setSelected(false);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.INVISIBLE);
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
@@ -761,16 +761,16 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         tabColor2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_picked));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabModeB.setSelected(false);
+                tabThermal.setSelected(false);
+                tabGreen.setSelected(false);
                 tabOff.setSelected(false);
-                tabPreset.setSelected(false);
-                greenButton.setSelected(false);
+                normalButton.setSelected(false);
                 tabThermalColor.setSelected(false);
                 tabColor2.setSelected(true);
                 tabEffects.setSelected(false);
@@ -783,19 +783,19 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     applyThermalColorFilter(false, topAlpha, topRed, topGreen, topBlue, bottomAlpha, bottomRed, bottomGreen, bottomBlue);
                 } catch (Exception e) {
                 }
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
                 colorPanel.setVisibility(View.VISIBLE);
                 swatchRecyclerA.setVisibility(View.GONE);
                 swatchRecyclerB.setVisibility(View.VISIBLE);
             }
         });
 
-        tabPreset.setOnClickListener(new View.OnClickListener() {
+        tabOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabModeB.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_idle));
-                tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
+                tabThermal.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabGreen.setTextColor(getResources().getColor(R.color.cam_tab_idle));
+                tabOff.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
                 tabThermalColor.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabColor2.setTextColor(getResources().getColor(R.color.cam_tab_idle));
                 tabEffects.setTextColor(getResources().getColor(R.color.cam_tab_idle));
@@ -812,7 +812,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 } else {
                     applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
                 }
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
             }
         });
     }
@@ -823,13 +823,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void bindViews() {
         adsUtils = new AdsUtils();
-        paletteToggle = findViewById(R.id.cam_effects_tab_button);
+        effectsTabButton = findViewById(R.id.cam_effects_tab_button);
         backButton = findViewById(R.id.cam_back);
         modesTabLabel = findViewById(R.id.cam_modes_tab_label);
         colorTabLabel = findViewById(R.id.cam_colour_tab_label);
         timerTabLabel = findViewById(R.id.cam_timer_tab_label);
         effectsTabLabel = findViewById(R.id.cam_effects_tab_label);
-        tabModeA = findViewById(R.id.cam_modes_tab_button);
+        modesTabButton = findViewById(R.id.cam_modes_tab_button);
         controlsPanel = findViewById(R.id.cam_controls_panel);
         countdownBar = findViewById(R.id.cam_countdown_bar);
         modesRow = findViewById(R.id.cam_modes_row);
@@ -839,12 +839,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         effectsList = findViewById(R.id.cam_effects_list);
         effectsRow = findViewById(R.id.cam_styles_row);
         previewView = findViewById(R.id.cam_preview);
-        tabModeB = findViewById(R.id.cam_tab_a);
-        tabOff = findViewById(R.id.cam_tab_b);
+        tabThermal = findViewById(R.id.cam_tab_a);
+        tabGreen = findViewById(R.id.cam_tab_b);
         tabThermalColor = findViewById(R.id.cam_tab_top_colour);
         tabEffects = findViewById(R.id.cam_tab_styles);
         tabColor2 = findViewById(R.id.cam_tab_bottom_colour);
-        tabPreset = findViewById(R.id.cam_tab_off);
+        tabOff = findViewById(R.id.cam_tab_off);
         countdownText = findViewById(R.id.cam_countdown_text);
         countdownSecondsText = findViewById(R.id.cam_countdown_seconds);
         elapsedText = findViewById(R.id.cam_elapsed);
@@ -852,27 +852,27 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         recordingInfoRow = findViewById(R.id.cam_recording_row);
         captureOverlay = findViewById(R.id.cam_capture_overlay);
         previewContainer = findViewById(R.id.cam_preview_container);
-        adjustPanel = findViewById(R.id.cam_palette_panel);
+        palettePanel = findViewById(R.id.cam_palette_panel);
         colorPanel = findViewById(R.id.cam_colour_panel);
         chooserPanel = findViewById(R.id.cam_chooser_panel);
         focusIndicator = findViewById(R.id.cam_focus_indicator);
         flashButton = findViewById(R.id.cam_flash);
         closeColorPanelButton = findViewById(R.id.cam_close_colour_panel);
         closeEffectsRowButton = findViewById(R.id.cam_close_styles_row);
-        greenButton = findViewById(R.id.cam_normal_button);
+        normalButton = findViewById(R.id.cam_normal_button);
         shutterButton = findViewById(R.id.cam_shutter);
         recordButton = findViewById(R.id.cam_record);
-        thermalButton = findViewById(R.id.cam_colour_tab_button);
+        colorTabButton = findViewById(R.id.cam_colour_tab_button);
         colorPickerButton = findViewById(R.id.cam_colour_picker);
         videoModeButton = findViewById(R.id.cam_video_mode);
         thumbnailView = findViewById(R.id.cam_thumbnail);
         resetButton = findViewById(R.id.cam_reset);
         recordingDot = findViewById(R.id.cam_recording_dot);
-        toolsTab = findViewById(R.id.cam_timer_tab_button);
-        swatchRow = findViewById(R.id.cam_timer_row);
+        timerTabButton = findViewById(R.id.cam_timer_tab_button);
+        timerRow = findViewById(R.id.cam_timer_row);
         zoomSeekBar = findViewById(R.id.cam_zoom_bar);
         toolsPanel = findViewById(R.id.cam_tools_panel);
-        pickerPanel = findViewById(R.id.cam_adjust_panel);
+        adjustPanel = findViewById(R.id.cam_adjust_panel);
         zoomLabel = findViewById(R.id.cam_zoom_label);
         alphaSeekBar = findViewById(R.id.cam_alpha_bar);
         intensitySeekBar = findViewById(R.id.cam_intensity_bar);
@@ -1094,18 +1094,18 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private void setupTimerOptions() {
         int i = 0;
-        swatchRow.getChildAt(0).setSelected(true);
-        while (i < swatchRow.getChildCount()) {
-            View childAt = swatchRow.getChildAt(i);
+        timerRow.getChildAt(0).setSelected(true);
+        while (i < timerRow.getChildCount()) {
+            View childAt = timerRow.getChildAt(i);
             i++;
             childAt.setTag(Integer.valueOf(i));
             childAt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    for (int j = 0; j < swatchRow.getChildCount(); j++) {
-                        // Every child of swatchRow must be a LinearLayout with at least two
+                    for (int j = 0; j < timerRow.getChildCount(); j++) {
+                        // Every child of timerRow must be a LinearLayout with at least two
                         // children; otherwise the cast or getChildAt(1) fails.
-                        ViewGroup child = (LinearLayout) swatchRow.getChildAt(j);
+                        ViewGroup child = (LinearLayout) timerRow.getChildAt(j);
                         child.getChildAt(0).setSelected(false);
                         child.getChildAt(1).setSelected(false);
                     }
@@ -1119,43 +1119,43 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         case 1:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_0_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_0_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 0;
                             return;
                         case 2:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_3_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_3_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 3;
                             return;
                         case 3:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_10_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_10_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 10;
                             return;
                         case 4:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_15_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_15_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 15;
                             return;
                         case 5:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_20_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_20_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 20;
                             return;
                         case 6:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_25_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_25_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 25;
                             return;
                         case 7:
                             onDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_30_on);
                             offDrawable = ContextCompat.getDrawable(CameraMainNCVScreenActivity.this, R.drawable.cam_timer_30_off);
-                            toolsTab.setImageDrawable(offDrawable);
+                            timerTabButton.setImageDrawable(offDrawable);
                             timerSeconds = 30;
                             return;
                         default:
@@ -1201,15 +1201,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * Marks tabPreset as current; the green button shows as selected only while the default chain
+     * Marks tabOff as current; the normal button shows as selected only while the default chain
      * is active.
      */
     private void selectOffTab() {
         tabColor2.setSelected(false);
-        tabPreset.setSelected(true);
+        tabOff.setSelected(true);
         effectsPanel.setVisibility(View.INVISIBLE);
         modeLabel.setText("OFF");
-        greenButton.setSelected(isDefaultFilter);
+        normalButton.setSelected(isDefaultFilter);
     }
 
     private void updateThumbnail(boolean animate, boolean fromVideo, boolean isPhoto) {
@@ -1349,7 +1349,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private void toggleRecording() {
         if (isRecording) {
-            // Cleared first, so restorePanels and the tabModeA click it may trigger are not
+            // Cleared first, so restorePanels and the modesTabButton click it may trigger are not
             // blocked by the recording guard.
             isRecording = false;
             turnOffFlash();
@@ -1369,10 +1369,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             stopElapsedTimer();
             resetButton.setVisibility(View.VISIBLE);
             thumbnailView.setEnabled(true);
-            greenButton.setEnabled(true);
+            normalButton.setEnabled(true);
             videoModeButton.setEnabled(true);
             switchCameraButton.setEnabled(true);
-            tabModeA.setEnabled(true);
+            modesTabButton.setEnabled(true);
             cameraController.stop();
             previewContainer.removeView(gpuImageView);
             // onResume is called directly to rebuild the preview. The old GPU view is removed just
@@ -1387,20 +1387,20 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // or filter. The stop branch re-enables them, and restorePanels reopens whichever
             // panel flag was set.
             controlsPanel.setVisibility(View.INVISIBLE);
-            swatchRow.setVisibility(View.INVISIBLE);
-            pickerPanel.setVisibility(View.INVISIBLE);
-            toolsPanel.setVisibility(View.INVISIBLE);
+            timerRow.setVisibility(View.INVISIBLE);
             adjustPanel.setVisibility(View.INVISIBLE);
+            toolsPanel.setVisibility(View.INVISIBLE);
+            palettePanel.setVisibility(View.INVISIBLE);
             colorPanel.setVisibility(View.INVISIBLE);
             effectsPanel.setVisibility(View.INVISIBLE);
             effectsRow.setVisibility(View.INVISIBLE);
-            toolsTab.setImageDrawable(onDrawable);
+            timerTabButton.setImageDrawable(onDrawable);
             adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
             toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-            tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-            greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-            paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
-            thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+            modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+            normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+            effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
+            colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
             // recordingFile keeps the target, so the stop branch can register and scan it.
             File file = getOutputMediaFile(2);
             recordingFile = file;
@@ -1416,35 +1416,35 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             }
             resetButton.setVisibility(View.GONE);
             thumbnailView.setEnabled(false);
-            greenButton.setEnabled(false);
+            normalButton.setEnabled(false);
             videoModeButton.setEnabled(false);
             switchCameraButton.setEnabled(false);
-            tabModeA.setEnabled(false);
+            modesTabButton.setEnabled(false);
             startElapsedTimer();
         }
     }
 
     private void restorePanels() {
         controlsPanel.setVisibility(View.VISIBLE);
-        if (swatchPanelOpen) {
-            toolsTab.setImageDrawable(offDrawable);
-            swatchRow.setVisibility(View.VISIBLE);
+        if (timerRowOpen) {
+            timerTabButton.setImageDrawable(offDrawable);
+            timerRow.setVisibility(View.VISIBLE);
         }
-        if (thermalPanelOpen) {
-            thermalButton.setImageResource(R.drawable.cam_ic_colour_active);
-            adjustPanel.setVisibility(View.VISIBLE);
+        if (palettePanelOpen) {
+            colorTabButton.setImageResource(R.drawable.cam_ic_colour_active);
+            palettePanel.setVisibility(View.VISIBLE);
         }
         if (effectsPanelOpen) {
-            tabModeA.setImageResource(R.drawable.cam_ic_modes_active);
+            modesTabButton.setImageResource(R.drawable.cam_ic_modes_active);
             effectsPanel.setVisibility(View.INVISIBLE);
             // The effects panel was hidden on the line above, so this performClick takes the
-            // opening branch of the tabModeA handler and reapplies the selected mode tab's filter.
+            // opening branch of the modesTabButton handler and reapplies the selected mode tab's filter.
             // isRecording is already false when restorePanels runs, so the recording guard does
             // not block it.
-            tabModeA.performClick();
+            modesTabButton.performClick();
         }
         if (effectsListOpen) {
-            paletteToggle.setImageResource(R.drawable.cam_ic_effects_active);
+            effectsTabButton.setImageResource(R.drawable.cam_ic_effects_active);
             effectsList.setVisibility(View.VISIBLE);
         }
     }
@@ -1461,7 +1461,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         palettePicked.set(position, Boolean.FALSE);
         paletteAdapter.notifyDataSetChanged();
         isDefaultFilter = false;
-        greenButton.setSelected(false);
+        normalButton.setSelected(false);
         int color = (Integer) paletteColors.get(position);
         Log.d("Alpha", Integer.toString(Color.alpha(color)));
         Log.d("Red", Integer.toString(Color.red(color)));
@@ -2200,20 +2200,20 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                paletteToggle.setSelected(false);
+                effectsTabButton.setSelected(false);
                 isDefaultFilter = true;
-                greenButton.setVisibility(View.VISIBLE);
+                normalButton.setVisibility(View.VISIBLE);
                 try {
                     applyDefaultFilter(true);
                 } catch (Exception e) {}
                 selectOffTab();
                 controlsPanel.setVisibility(View.INVISIBLE);
-                toolsTab.setImageDrawable(onDrawable);
+                timerTabButton.setImageDrawable(onDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_active);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_active);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
                 return;
             case R.id.cam_flash:
                 // The camera is released and reopened before the flash toggles, so the torch
@@ -2234,17 +2234,17 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     Toast.makeText(this, "Video recording under processing!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                greenButton.setVisibility(View.VISIBLE);
+                normalButton.setVisibility(View.VISIBLE);
                 isDefaultFilter = false;
-                greenButton.setSelected(false);
+                normalButton.setSelected(false);
                 applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
                 selectOffTab();
                 controlsPanel.setVisibility(View.INVISIBLE);
-                toolsTab.setImageDrawable(onDrawable);
+                timerTabButton.setImageDrawable(onDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
             case R.id.cam_switch_camera:
                 break;
@@ -2255,12 +2255,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         (int) (colorBlue * 255.0F));
                 new ColorPickerDialog(this, argb, false, new ColorPickerDialog.ColorPickerListener() {
                     @Override
-                    public void onCancel2(ColorPickerDialog dialog) {}
+                    public void onCancel(ColorPickerDialog dialog) {}
 
                     @Override
                     public void onColorSelected(ColorPickerDialog dialog, int color) {
                         isDefaultFilter = false;
-                        greenButton.setSelected(false);
+                        normalButton.setSelected(false);
                         Log.d("Alpha", Integer.toString(Color.alpha(color)));
                         Log.d("Red", Integer.toString(Color.red(color)));
                         Log.d("Green", Integer.toString(Color.green(color)));
@@ -2329,22 +2329,22 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     return;
                 }
                 toolsPanel.setVisibility(View.VISIBLE);
-                swatchRow.setVisibility(View.INVISIBLE);
-                adjustPanel.setVisibility(View.INVISIBLE);
+                timerRow.setVisibility(View.INVISIBLE);
+                palettePanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
-                pickerPanel.setVisibility(View.INVISIBLE);
+                adjustPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_active);
-                toolsTab.setImageDrawable(onDrawable);
+                timerTabButton.setImageDrawable(onDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
             case R.id.cam_shutter:
                 onShutterClick();
@@ -2380,18 +2380,18 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (!hasUncheckedItem(palettePicked)) {
                     View swatch = new ImageView(this);
                     swatch.setId(R.id.cam_palette_item);
-                    paletteAdapter.selectItem(AppSettingsKeys.adCooldownCount, swatch);
+                    paletteAdapter.selectItem(AppSettingsKeys.defaultPosition, swatch);
                 }
                 highlightTab(colorTabLabel);
-                swatchPanelOpen = false;
-                thermalPanelOpen = true;
+                timerRowOpen = false;
+                palettePanelOpen = true;
                 effectsPanelOpen = false;
                 effectsListOpen = false;
-                paletteToggle.setSelected(false);
-                greenButton.setVisibility(View.VISIBLE);
-                adjustPanel.setVisibility(View.VISIBLE);
+                effectsTabButton.setSelected(false);
+                normalButton.setVisibility(View.VISIBLE);
+                palettePanel.setVisibility(View.VISIBLE);
                 isDefaultFilter = false;
-                greenButton.setSelected(false);
+                normalButton.setSelected(false);
                 controlsPanel.setVisibility(View.VISIBLE);
                 chooserPanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
@@ -2400,14 +2400,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
-                swatchRow.setVisibility(View.INVISIBLE);
-                toolsTab.setImageDrawable(onDrawable);
+                timerRow.setVisibility(View.INVISIBLE);
+                timerTabButton.setImageDrawable(onDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_active);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_active);
                 return;
             case R.id.cam_style_label_1:
                 selectStyle(1, styleIcon1, styleLabel1);
@@ -2482,14 +2482,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) {
                     return;
                 }
-                paletteToggle.setSelected(false);
-                toolsTab.setImageDrawable(onDrawable);
+                effectsTabButton.setSelected(false);
+                timerTabButton.setImageDrawable(onDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
                 // Stamping lastClickTime before the break matters. The shared tail after the
                 // switch checks this same 2 s window, finds that almost no time has passed and
                 // returns at once, so a reset never reaches switchCamera.
@@ -2517,26 +2517,26 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     return;
                 }
                 // Opening an already visible timer row does nothing.
-                if (swatchRow.getVisibility() == View.VISIBLE) {
+                if (timerRow.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 highlightTab(timerTabLabel);
-                swatchPanelOpen = true;
-                thermalPanelOpen = false;
+                timerRowOpen = true;
+                palettePanelOpen = false;
                 effectsPanelOpen = false;
                 effectsListOpen = false;
-                toolsTab.setImageDrawable(offDrawable);
+                timerTabButton.setImageDrawable(offDrawable);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
                 controlsPanel.setVisibility(View.VISIBLE);
-                swatchRow.setVisibility(View.VISIBLE);
-                pickerPanel.setVisibility(View.INVISIBLE);
-                toolsPanel.setVisibility(View.INVISIBLE);
+                timerRow.setVisibility(View.VISIBLE);
                 adjustPanel.setVisibility(View.INVISIBLE);
+                toolsPanel.setVisibility(View.INVISIBLE);
+                palettePanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 effectsScroll.setVisibility(View.INVISIBLE);
@@ -2544,29 +2544,29 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 effectsRow.setVisibility(View.INVISIBLE);
                 return;
             case R.id.cam_adjust_button:
-                if (pickerPanel.getVisibility() == View.VISIBLE) {
-                    pickerPanel.setVisibility(View.INVISIBLE);
+                if (adjustPanel.getVisibility() == View.VISIBLE) {
+                    adjustPanel.setVisibility(View.INVISIBLE);
                     adjustButton.setImageResource(R.drawable.cam_ic_adjust_idle);
                     controlsPanel.setVisibility(View.INVISIBLE);
                     return;
                 }
-                pickerPanel.setVisibility(View.VISIBLE);
-                swatchRow.setVisibility(View.INVISIBLE);
+                adjustPanel.setVisibility(View.VISIBLE);
+                timerRow.setVisibility(View.INVISIBLE);
                 toolsPanel.setVisibility(View.INVISIBLE);
                 effectsPanel.setVisibility(View.INVISIBLE);
                 effectsScroll.setVisibility(View.INVISIBLE);
                 effectsList.setVisibility(View.INVISIBLE);
                 effectsRow.setVisibility(View.INVISIBLE);
-                adjustPanel.setVisibility(View.INVISIBLE);
+                palettePanel.setVisibility(View.INVISIBLE);
                 colorPanel.setVisibility(View.INVISIBLE);
                 controlsPanel.setVisibility(View.VISIBLE);
                 adjustButton.setImageResource(R.drawable.cam_ic_adjust_active);
-                toolsTab.setImageDrawable(onDrawable);
+                timerTabButton.setImageDrawable(onDrawable);
                 toolsButton.setImageResource(R.drawable.cam_ic_tools_idle);
-                tabModeA.setImageResource(R.drawable.cam_ic_modes_idle);
-                greenButton.setImageResource(R.drawable.cam_ic_normal_idle);
-                thermalButton.setImageResource(R.drawable.cam_ic_colour_idle);
-                paletteToggle.setImageResource(R.drawable.cam_ic_effects_idle);
+                modesTabButton.setImageResource(R.drawable.cam_ic_modes_idle);
+                normalButton.setImageResource(R.drawable.cam_ic_normal_idle);
+                colorTabButton.setImageResource(R.drawable.cam_ic_colour_idle);
+                effectsTabButton.setImageResource(R.drawable.cam_ic_effects_idle);
                 return;
             default:
                 return;
@@ -2609,14 +2609,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         hasFlash = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         intensitySeekBar.setProgress(50);
         alphaSeekBar.setProgress(0);
-        tabPreset.setSelected(true);
-        tabPreset.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
+        tabOff.setSelected(true);
+        tabOff.setTextColor(getResources().getColor(R.color.cam_tab_off_picked));
         elapsedTimer = new Timer();
         countdownTimer = new Timer();
         setupSeekBars();
         // Opens the color panel and highlights its tab at startup, running the same guards as a
         // user click.
-        thermalButton.performClick();
+        colorTabButton.performClick();
         setupCountdown();
     }
 
@@ -2682,21 +2682,21 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         setupPreview();
         cameraController.start();
         updateThumbnail(true, false, true);
-        // Choosing the filter after resume depends on the selected tab. With tabPreset selected:
+        // Choosing the filter after resume depends on the selected tab. With tabOff selected:
         // an active effects list reapplies lastEffectIndex (or the default chain when it is not
-        // above 0); an unselected green button reapplies the solid color; otherwise the default
-        // chain. tabModeB gives the thermal filter. When neither color tab is selected, the green
+        // above 0); an unselected normal button reapplies the solid color; otherwise the default
+        // chain. tabThermal gives the thermal filter. When neither color tab is selected, the green
         // filter is used; otherwise the thermal color filter.
-        if (tabPreset.isSelected()) {
+        if (tabOff.isSelected()) {
             Log.e("Thermal Off", "Thermal Off");
-            if (paletteToggle.isSelected()) {
+            if (effectsTabButton.isSelected()) {
                 int effect = lastEffectIndex;
                 if (effect > 0) {
                     applyEffectFilter(true, effect);
                 } else {
                     applyDefaultFilter(true);
                 }
-            } else if (!greenButton.isSelected()) {
+            } else if (!normalButton.isSelected()) {
                 Log.e("Green Selected", "Yes");
                 applyColorFilter(true, colorAlpha, colorRed, colorGreen, colorBlue);
             } else {
@@ -2707,7 +2707,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     e.printStackTrace();
                 }
             }
-        } else if (tabModeB.isSelected()) {
+        } else if (tabThermal.isSelected()) {
             applyThermalFilter(false);
         } else if (!tabThermalColor.isSelected() && !tabColor2.isSelected()) {
             applyGreenFilter(true);

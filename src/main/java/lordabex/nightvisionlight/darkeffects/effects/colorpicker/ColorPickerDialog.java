@@ -95,7 +95,7 @@ public class ColorPickerDialog {
 
         void onColorSelected(ColorPickerDialog colorPickerDialog, int newColor);
 
-        void onCancel2(ColorPickerDialog colorPickerDialog);
+        void onCancel(ColorPickerDialog colorPickerDialog);
     }
 
     @SuppressLint({"ClickableViewAccessibility", "InflateParams"})
@@ -236,14 +236,14 @@ public class ColorPickerDialog {
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (ColorPickerDialog.this.listener != null) {
-                            ColorPickerDialog.this.listener.onCancel2(ColorPickerDialog.this);
+                            ColorPickerDialog.this.listener.onCancel(ColorPickerDialog.this);
 
                         }
                     }
                 }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         if (ColorPickerDialog.this.listener != null) {
-                            ColorPickerDialog.this.listener.onCancel2(ColorPickerDialog.this);
+                            ColorPickerDialog.this.listener.onCancel(ColorPickerDialog.this);
                         }
                     }
                 })
