@@ -46,14 +46,14 @@ public class EffectFactory {
         protected float interpolateFloat(int intensity, float start, float end) {
             // Not clamped, so intensities outside 0..100 extrapolate. Example: 50 over -1..1 gives
             // 0.0.
-            return ((end - start) * ((float) intensity) / 100.0f) + start;
+            return ((end - start) * intensity / 100.0f) + start;
         }
         /**
          * Integer division truncates. Example: 50 over 1..50 gives 49 * 50 / 100 + 1 = 25, and
          * only 100 reaches 50.
          */
         protected int interpolateInt(int intensity, int start, int end) {
-            return ((end - start) * (intensity)) / 100 + start;
+            return ((end - start) * intensity) / 100 + start;
         }
     }
 

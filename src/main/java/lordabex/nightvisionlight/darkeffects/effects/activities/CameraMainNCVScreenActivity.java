@@ -36,7 +36,9 @@ import adapters.SwatchAdapter;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -51,6 +53,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -61,8 +64,10 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.HorizontalScrollView;
@@ -1311,14 +1316,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         int maxZoom = parameters.getMaxZoom();
         int zoom = parameters.getZoom();
         float spacing = getFingerSpacing(event);
-        float lastSpacing = lastPinchDistance;
         // One zoom step per move event, whatever the distance change, clamped to 0..maxZoom.
         // Spacing going from 200 to 260 px raises zoom by only 1.
-        if (spacing > lastSpacing) {
+        if (spacing > lastPinchDistance) {
             if (zoom < maxZoom) {
                 zoom++;
             }
-        } else if (spacing < lastSpacing && zoom > 0) {
+        } else if (spacing < lastPinchDistance && zoom > 0) {
             zoom--;
         }
         // Stored so the next move event compares against this one.
@@ -1655,7 +1659,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         alphaAdjuster = new EffectFactory(alphaFilter);
         currentFilter = new GPUImageFilterGroup(list);
         // Unlike applyColorFilter, this needs gpuImageView to exist already.
-        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+        gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1670,7 +1674,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         intensityAdjuster = new EffectFactory(intensityFilter);
         alphaAdjuster = new EffectFactory(alphaFilter);
         currentFilter = new GPUImageFilterGroup(list);
-        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+        gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1748,7 +1752,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         list.add(recorder = new RecorderFilter());
         alphaAdjuster = new EffectFactory(alphaFilter);
         currentFilter = new GPUImageFilterGroup(list);
-        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+        gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1764,7 +1768,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         list.add(recorder = new RecorderFilter());
         alphaAdjuster = new EffectFactory(alphaFilter);
         currentFilter = new GPUImageFilterGroup(list);
-        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+        gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1789,7 +1793,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             list.add(recorder = new RecorderFilter());
             alphaAdjuster = new EffectFactory(alphaFilter);
             currentFilter = new GPUImageFilterGroup(list);
-            gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+            gpuImageView.setFilter(currentFilter);
             applySeekBars(keepProgress);
         } catch (Exception e) {
         }
@@ -1809,7 +1813,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         list.add(recorder = new RecorderFilter());
         alphaAdjuster = new EffectFactory(alphaFilter);
         currentFilter = new GPUImageFilterGroup(list);
-        gpuImageView.setFilter((GPUImageFilterGroup) currentFilter);
+        gpuImageView.setFilter(currentFilter);
         applySeekBars(keepProgress);
     }
 
@@ -1828,10 +1832,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     private void selectEffect(int position) {
-        EffectsAdapter adapter = effectsAdapter;
-        if (adapter != null) {
-            adapter.selectedPosition = position;
-            adapter.notifyDataSetChanged();
+        if (effectsAdapter != null) {
+            effectsAdapter.selectedPosition = position;
+            effectsAdapter.notifyDataSetChanged();
         }
         // List positions are not effect numbers. 0 applies the thermal filter and 1 the green
         // filter. 2 applies effect 1, 11 applies effect 2, and 5 and 6 apply effects 6 and 5. 7
@@ -1998,7 +2001,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     private void animateCountdown() {
-        ScaleAnimation scale = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        ScaleAnimation scale = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
         // false: each animation keeps its own interpolator. The start count is the chosen timer
         // length.
@@ -2040,8 +2043,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     void showFocusAt(Float x, Float y) {
-        CameraController controller = cameraController;
-        if (controller != null && controller.camera != null) {
+        if (cameraController != null && cameraController.camera != null) {
             // A pending hide from an earlier tap is removed, so it cannot hide this indicator
             // early.
             focusHandler.removeCallbacks(hideFocusTask);
@@ -2112,7 +2114,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     public void btnTurnOn_Click(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
     }
@@ -2125,7 +2127,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        event.getAction();
         int keyCode = event.getKeyCode();
         if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             return super.dispatchKeyEvent(event);
@@ -2135,7 +2136,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     void setupPreview() {
         gpuImageView = new GPUImageView(this);
-        previewContainer.addView(gpuImageView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        previewContainer.addView(gpuImageView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         gpuImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -2590,9 +2591,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(2);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_camera_main);
         initScreenSize();
         bindViews();
@@ -2601,12 +2602,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         updateThumbnail(true, false, true);
         cameraHelper = new CameraManager2();
         cameraController = new CameraController();
-        cameraManager = (CameraManager) getSystemService("camera");
+        cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         // The switch button stays only when both a back and a front camera exist.
         if (!cameraHelper.hasBackCamera() || !cameraHelper.hasFrontCamera()) {
             switchCameraButton.setVisibility(View.GONE);
         }
-        hasFlash = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+        hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         intensitySeekBar.setProgress(50);
         alphaSeekBar.setProgress(0);
         tabOff.setSelected(true);
@@ -2647,10 +2648,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // One listener serves all three bars, dispatched by id: alpha, zoom and intensity.
         if (bar.getId() == R.id.cam_alpha_bar) {
-            EffectFactory adjuster = alphaAdjuster;
-            if (adjuster != null) {
+            if (alphaAdjuster != null) {
                 // Integer division: progress 37 gives 3, and any progress under 10 gives 0.
-                adjuster.applyIntensity(progress / 10);
+                alphaAdjuster.applyIntensity(progress / 10);
             }
         } else if (bar.getId() == R.id.cam_zoom_bar) {
             try {
@@ -2660,15 +2660,14 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Progress is used directly as the zoom index, and getZoomRatios lists ratios
                 // times 100, so an entry of 150 shows "x 1.5". A missing camera or an index past
                 // the list is caught and logged.
-                Float ratio = ((Integer) parameters.getZoomRatios().get(progress)).intValue() / 100.0F;
+                float ratio = parameters.getZoomRatios().get(progress) / 100.0F;
                 zoomLabel.setText(String.format(Locale.US, "x %.1f", ratio));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (bar.getId() == R.id.cam_intensity_bar) {
-            EffectFactory adjuster = intensityAdjuster;
-            if (adjuster != null) {
-                adjuster.applyIntensity(progress);
+            if (intensityAdjuster != null) {
+                intensityAdjuster.applyIntensity(progress);
             }
         }
     }
@@ -2690,9 +2689,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         if (tabOff.isSelected()) {
             Log.e("Thermal Off", "Thermal Off");
             if (effectsTabButton.isSelected()) {
-                int effect = lastEffectIndex;
-                if (effect > 0) {
-                    applyEffectFilter(true, effect);
+                if (lastEffectIndex > 0) {
+                    applyEffectFilter(true, lastEffectIndex);
                 } else {
                     applyDefaultFilter(true);
                 }
@@ -2733,7 +2731,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -2767,9 +2767,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         countdownText.setText(String.format(Locale.US, "00:%02d", Integer.valueOf(timerSeconds)));
         countdownSecondsText.setText(String.valueOf(timerSeconds));
         // A leftover task is cancelled first, so two countdowns never tick together.
-        TimerTask task = countdownTask;
-        if (task != null) {
-            task.cancel();
+        if (countdownTask != null) {
+            countdownTask.cancel();
         }
         // Each tick runs on the Timer thread and posts its work to the UI thread, where
         // remainingSeconds is read and written. With timerSeconds 3, the display shows 2, 1 and 0
@@ -2780,9 +2779,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        int remaining = remainingSeconds;
-                        if (remaining > 0) {
-                            remainingSeconds = remaining - 1;
+                        if (remainingSeconds > 0) {
+                            remainingSeconds--;
                             countdownText.setText(String.format(Locale.US, "00:%02d", Integer.valueOf(remainingSeconds)));
                             countdownSecondsText.setText(String.valueOf(remainingSeconds));
                             return;
@@ -2802,9 +2800,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         recordingInfoRow.setVisibility(View.VISIBLE);
         recordingIndicator.setVisibility(View.VISIBLE);
         switchCameraButton.setVisibility(View.GONE);
-        TimerTask task = elapsedTimerTask;
-        if (task != null) {
-            task.cancel();
+        if (elapsedTimerTask != null) {
+            elapsedTimerTask.cancel();
         }
         elapsedTimerTask = new TimerTask() {
             @Override
@@ -2914,9 +2911,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
 
         private void startCamera(int id) {
-            Camera opened = camera = openCamera(id);
+            camera = openCamera(id);
             try {
-                Camera.Parameters parameters = opened.getParameters();
+                Camera.Parameters parameters = camera.getParameters();
                 parameters.get("iso-values");
                 // Continuous picture focus is set only when supported. The whole block sits in a
                 // try, so a missing camera or rejected parameters are logged and startCamera still
@@ -2973,9 +2970,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
          */
         void stop() {
             releaseCamera();
-            GPUImageView view = gpuImageView;
-            if (view != null) {
-                view.onPause();
+            if (gpuImageView != null) {
+                gpuImageView.onPause();
             }
         }
 
@@ -2997,15 +2993,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // still open, so its zoom goes back to 0 before release. When no camera is open, the
             // resulting exception is caught and logged there.
             zoomSeekBar.setProgress(0);
-            Camera current = camera;
-            if (current != null) {
+            if (camera != null) {
                 // camera is nulled after release, so stop, start, restart and switchCamera can all
                 // call this repeatedly without releasing twice.
-                current.setPreviewCallback(null);
+                camera.setPreviewCallback(null);
                 camera.release();
                 camera = null;
             }
-            CameraManager manager = cameraService;
         }
 
         void switchCamera() {
