@@ -29,7 +29,7 @@ public class FalseColorFilter extends GPUImageFilter {
     }
 
     public FalseColorFilter(float intensity, float[] filterColor) {
-        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+        super(NO_FILTER_VERTEX_SHADER,
                 FALSE_COLOR_FRAGMENT_SHADER);
 
         this.intensity = intensity;

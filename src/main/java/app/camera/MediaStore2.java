@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import lordabex.nightvisionlight.darkeffects.effects.R;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AppController;
 
 public class MediaStore2 {
@@ -17,8 +18,8 @@ public class MediaStore2 {
      * Index 0 is treated as the newest entry. Adds insert at the front, and reloads sort by
      * descending path string.
      */
-    private ArrayList imagePaths = new ArrayList<String>();
-    private ArrayList videoPaths = new ArrayList<String>();
+    private ArrayList<String> imagePaths = new ArrayList<String>();
+    private ArrayList<String> videoPaths = new ArrayList<String>();
 
     public boolean imagesChanged = false, videosChanged;
 
@@ -69,7 +70,7 @@ public class MediaStore2 {
         videoPaths.remove(index);
     }
 
-    public ArrayList getImagePaths() {
+    public ArrayList<String> getImagePaths() {
         return imagePaths;
     }
 
@@ -112,19 +113,19 @@ public class MediaStore2 {
         StringBuilder uri = new StringBuilder("file:///");
 
         if (!imagePaths.isEmpty() && !videoPaths.isEmpty()) {
-            File imageFile = new File((String) imagePaths.get(0));
-            File videoFile = new File((String) videoPaths.get(0));
+            File imageFile = new File(imagePaths.get(0));
+            File videoFile = new File(videoPaths.get(0));
 
             // lastModified() is 0 for a missing file; on a tie the video wins.
             if (imageFile.lastModified() > videoFile.lastModified()) {
-                uri.append((String) imagePaths.get(0));
+                uri.append(imagePaths.get(0));
             } else {
-                uri.append((String) videoPaths.get(0));
+                uri.append(videoPaths.get(0));
             }
         } else if (!imagePaths.isEmpty()) {
-            uri.append((String) imagePaths.get(0));
+            uri.append(imagePaths.get(0));
         } else if (!videoPaths.isEmpty()) {
-            uri.append((String) videoPaths.get(0));
+            uri.append(videoPaths.get(0));
         } else {
             return "";
         }
@@ -143,8 +144,8 @@ public class MediaStore2 {
 
         // Then determine if they are empty or not.
         if (!imagePaths.isEmpty() && !videoPaths.isEmpty()) {
-            File imageFile = new File((String) imagePaths.get(0));
-            File videoFile = new File((String) videoPaths.get(0));
+            File imageFile = new File(imagePaths.get(0));
+            File videoFile = new File(videoPaths.get(0));
 
             if (imageFile.lastModified() > videoFile.lastModified()) {
                 return imageFile.getAbsolutePath();
@@ -152,9 +153,9 @@ public class MediaStore2 {
                 return videoFile.getAbsolutePath();
             }
         } else if (!imagePaths.isEmpty()) {
-            return new File((String) imagePaths.get(0)).getAbsolutePath();
+            return new File(imagePaths.get(0)).getAbsolutePath();
         } else if (!videoPaths.isEmpty()) {
-            return new File((String) videoPaths.get(0)).getAbsolutePath();
+            return new File(videoPaths.get(0)).getAbsolutePath();
         } else {
             return "";
         }
@@ -174,7 +175,7 @@ public class MediaStore2 {
         if (imagePaths.isEmpty() || imagePaths.size() <= index) {
             return null;
         }
-        return (String) imagePaths.get(index);
+        return imagePaths.get(index);
     }
 
     public int getVideoCount() {
@@ -185,7 +186,7 @@ public class MediaStore2 {
         if (videoPaths.isEmpty() || videoPaths.size() <= index) {
             return null;
         }
-        return (String) videoPaths.get(index);
+        return videoPaths.get(index);
     }
 
     /**
@@ -195,7 +196,7 @@ public class MediaStore2 {
         if (videoPaths.isEmpty()) {
             return null;
         }
-        return (String) videoPaths.get(index);
+        return videoPaths.get(index);
     }
 
     /**
@@ -207,7 +208,7 @@ public class MediaStore2 {
 
         File photoDirectory;
 
-        photoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppController.getContext().getString(2131951700));
+        photoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppController.getContext().getString(R.string.app_name));
 
         // A missing directory is created, and the list stays empty for this call.
         if (photoDirectory.exists()) {
@@ -235,7 +236,7 @@ public class MediaStore2 {
     public void loadVideos() {
         videoPaths.clear();
 
-        File videoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), AppController.getContext().getString(2131951700));
+        File videoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), AppController.getContext().getString(R.string.app_name));
 
         if (videoDirectory.exists()) {
             File[] dirFiles = videoDirectory.listFiles();

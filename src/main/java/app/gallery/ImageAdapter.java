@@ -210,8 +210,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             thumbnail = itemView.findViewById(R.id.thumbnail);
             overlayIcon = itemView.findViewById(R.id.overlay_icon);
             durationText = itemView.findViewById(R.id.duration);
-            titleText = itemView.findViewById(R.id.tv_date);
-            dateText = itemView.findViewById(R.id.tv_title);
+            dateText = itemView.findViewById(R.id.tv_date);
+            titleText = itemView.findViewById(R.id.tv_title);
         }
 
 

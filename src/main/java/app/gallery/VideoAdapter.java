@@ -43,11 +43,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         this.thumbHeight = thumbHeight;
     }
 
-    private String getFileName(String individualModel) {
+    private String getFileName(String path) {
 
         // Returns the text after the last '/'. A path with no slash comes back whole, because
         // lastIndexOf gives -1 and the substring starts at 0.
-        return individualModel.substring(individualModel.lastIndexOf("/") + 1);
+        return path.substring(path.lastIndexOf("/") + 1);
 
     }
 
