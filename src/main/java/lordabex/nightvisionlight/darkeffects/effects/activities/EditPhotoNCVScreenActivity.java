@@ -243,14 +243,14 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                Uri fromFile = Uri.fromFile(new File(file.getAbsoluteFile(), getCurrentTimestamp("dd_MM_yy_HH_mm_ss") + "temp.jpg"));
+                Uri destinationUri = Uri.fromFile(new File(file.getAbsoluteFile(), getCurrentTimestamp("dd_MM_yy_HH_mm_ss") + "temp.jpg"));
                 UCrop.Options options = new UCrop.Options();
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.bright_pink));
                 options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.bright_pink2));
                 options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.bright_pink));
                 options.setToolbarWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.bright_pink));
                 // The result comes back in onActivityResult.
-                UCrop.of(sourceUri, fromFile).withOptions(options).start(EditPhotoNCVScreenActivity.this);
+                UCrop.of(sourceUri, destinationUri).withOptions(options).start(EditPhotoNCVScreenActivity.this);
 
             }
         });
@@ -318,7 +318,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                         File file = new File(uri.getPath());
                         MediaStore2.getInstance().addImage(file);
                         progressDialog.dismiss();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         onBackPressed();
                     }
                 });
@@ -339,28 +339,27 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
             // Example for landscape: a 1500x2000 bitmap on a 1920x1080 screen gives width
             // 1080/1000*750 = 810 and x = (1920-810)/2 = 555.
             if (screenWidth > screenHeight) {
-                float blurHeight = (float) screenHeight;
-                float ratio = (blurHeight / imageHeight) * imageWidth;
+                float fittedHeight = screenHeight;
+                float fittedWidth = (fittedHeight / imageHeight) * imageWidth;
                 y = 0.0f;
-                float x2 = (float) ((screenWidth - ratio) / 2.0f);
+                float left = (screenWidth - fittedWidth) / 2.0f;
                 // An image wider than the screen is pinned to the left edge rather than given a
                 // negative offset.
-                if (x2 < 0.0f) {
-                    x2 = 0.0f;
+                if (left < 0.0f) {
+                    left = 0.0f;
                 }
-                x = x2;
-                imageWidth = ratio;
-                imageHeight = blurHeight;
+                x = left;
+                imageWidth = fittedWidth;
+                imageHeight = fittedHeight;
             } else {
                 imageHeight = imageHeight * (((float) screenWidth) / imageWidth);
-                float y2 = (float) ((screenHeight - imageHeight) / 2.0f);
+                float top = (screenHeight - imageHeight) / 2.0f;
                 // An image taller than the screen is pinned to the top edge in the same way.
-                if (y2 < 0.0f) {
-                    y2 = 0.0f;
+                if (top < 0.0f) {
+                    top = 0.0f;
                 }
-                float xPosition = 0.0f;
-                x = xPosition;
-                y = y2;
+                x = 0.0f;
+                y = top;
                 imageWidth = screenWidth;
             }
             // After a crop the old view is replaced, so the container holds one GPUImageView.
@@ -388,23 +387,22 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         screenHeight = metrics.heightPixels;
     }
 
-    public void saveImageAsync(String fileName, String fileTitle, int rotateValue,
+    public void saveImageAsync(String folder, String fileName, int rotateValue,
                                GPUImageView.OnPictureSavedListener saveCallback) {
         // The overlay is hidden again in onPostExecute, whether or not the save succeeded.
         progressOverlay.setVisibility(View.VISIBLE);
-        new SaveImageTask(fileName, fileTitle, rotateValue, saveCallback).execute(new Void[0]);
+        new SaveImageTask(folder, fileName, rotateValue, saveCallback).execute(new Void[0]);
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Anything but RESULT_OK (-1), such as a cancelled crop, leaves the current image
         // unchanged.
-        if (i3 != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
-        // 69 is the UCrop crop request code
-        if (i2 == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             Uri output = UCrop.getOutput(intent);
             try {
                 sourceBitmap = loadBitmap(output);
@@ -412,8 +410,8 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 // sourceUri moves to the crop only when loading does not throw. Later crops and
                 // saved state then start from the cropped image.
                 sourceUri = output;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -511,11 +509,14 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             // Sticky immersive full screen with hidden navigation bar
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -537,13 +538,13 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         private final int rotation;
 
 
-        public SaveImageTask(String fileName, String fileTitle, int rotateValue,
+        public SaveImageTask(String folder, String fileName, int rotateValue,
                              GPUImageView.OnPictureSavedListener saveCallback) {
-            this(fileName, fileTitle, 0, 0, rotateValue, saveCallback);
+            this(folder, fileName, 0, 0, rotateValue, saveCallback);
         }
 
-        private void saveBitmap(String str, String str2, Bitmap bitmap) {
-            final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str + "/" + str2);
+        private void saveBitmap(String folder, String fileName, Bitmap bitmap) {
+            final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder + "/" + fileName);
             try {
                 // Parent folders are made first. The stream is closed before the callback and
                 // media scan run.
@@ -561,10 +562,10 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                     });
                 }
                 MediaScanner.scanFile(file, EditPhotoNCVScreenActivity.this);
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 // On failure the callback never runs, so the editor stays open.
                 progressDialog.dismiss();
-                e3.printStackTrace();
+                e.printStackTrace();
             }
         }
 
@@ -576,14 +577,14 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 // passes 0.
                 if (rotation != 0) {
                     Matrix matrix = new Matrix();
-                    matrix.postRotate((float) rotation);
+                    matrix.postRotate(rotation);
                     captureBitmap = Bitmap.createBitmap(captureBitmap, 0, 0,
                             captureBitmap.getWidth(), captureBitmap.getHeight(), matrix, true);
                 }
                 saveBitmap(folder, fileName, captureBitmap);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Errors are only logged. onPostExecute still hides the overlay and dialog.
-                e2.printStackTrace();
+                e.printStackTrace();
             }
             return null;
         }
@@ -595,12 +596,12 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
             progressDialog.dismiss();
         }
 
-        public SaveImageTask(String str, String str2, int i, int i2, int i3, GPUImageView.OnPictureSavedListener saveCallback) {
-            folder = str;
-            fileName = str2;
-            offsetX = i;
-            offsetY = i2;
-            rotation = i3;
+        public SaveImageTask(String folder, String fileName, int offsetX, int offsetY, int rotation, GPUImageView.OnPictureSavedListener saveCallback) {
+            this.folder = folder;
+            this.fileName = fileName;
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
+            this.rotation = rotation;
             callback = saveCallback;
             handler = new Handler();
         }

@@ -110,9 +110,9 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
         }
         // The grid has 3 columns upright and 5 when the display is rotated 90 or 270 degrees.
         spanCount = 3;
-        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
-        int Rotation = display.getRotation();
-        if (Rotation == Surface.ROTATION_90 || Rotation == Surface.ROTATION_270) {
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        int rotation = display.getRotation();
+        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             spanCount = 5;
         }
         recyclerView.setHasFixedSize(true);
@@ -238,8 +238,8 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
             notifyDataSetChanged();
         }
 
-        private GalleryAdapter(Context context2) {
-            context = context2;
+        private GalleryAdapter(Context context) {
+            this.context = context;
             // This builds the same layout as reloadItems, so the two must stay in step.
             ArrayList list = MediaStore2.getInstance().getImagePaths();
             for (int i = 0; i < list.size(); i++) {
@@ -277,7 +277,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
 
             @Override
             void bind(Object obj) {
-                long parseLong;
+                long minutes;
                 String str = (String) obj;
                 // Thumbnails are loaded only for names ending in jpg, png or mp4.
                 if (str.endsWith("jpg") || str.endsWith("png") || str.endsWith("mp4")) {
@@ -296,25 +296,24 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                         try {
                             // A single retriever on the activity is shared by every holder.
                             outerActivity().retriever.setDataSource(context, Uri.parse(str));
-                            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, which is in
-                            // milliseconds.
-                            String extractMetadata = retriever.extractMetadata(9);
+                            // The duration is in milliseconds.
+                            String durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             // If the value is missing or unparsable, the exception is caught and
                             // "00:00" stays shown.
                             durationView.setText("00:00");
                             // For example, 3,725,000 ms becomes 3725 s, which is 1 h, 2 min, 5 s
                             // and shows as "01:02:05". Minutes and seconds are padded to two
                             // digits.
-                            long parseLong2 = Long.parseLong(extractMetadata) / 1000;
-                            long j2 = parseLong2 / 3600;
-                            parseLong = (parseLong2 - (j2 * 3600)) / 60;
-                            long j5 = parseLong2 - ((j2 * 3600) + (parseLong * 60));
-                            String str2 = parseLong < 10 ? String.format(Locale.US, "0%d", new Object[]{Long.valueOf(parseLong)}) : String.valueOf(parseLong);
-                            String str3 = j5 < 10 ? String.format(Locale.US, "0%d", new Object[]{Long.valueOf(j5)}) : String.valueOf(j5);
-                            if (j2 == 0) {
-                                durationView.setText(str2 + ":" + str3);
+                            long totalSeconds = Long.parseLong(durationMs) / 1000;
+                            long hours = totalSeconds / 3600;
+                            minutes = (totalSeconds - (hours * 3600)) / 60;
+                            long seconds = totalSeconds - ((hours * 3600) + (minutes * 60));
+                            String minutesText = minutes < 10 ? String.format(Locale.US, "0%d", minutes) : String.valueOf(minutes);
+                            String secondsText = seconds < 10 ? String.format(Locale.US, "0%d", seconds) : String.valueOf(seconds);
+                            if (hours == 0) {
+                                durationView.setText(minutesText + ":" + secondsText);
                             } else {
-                                durationView.setText("0" + j2 + ":" + str2 + ":" + str3);
+                                durationView.setText("0" + hours + ":" + minutesText + ":" + secondsText);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -359,9 +358,9 @@ public class GalleryNCVScreenActivity extends AppCompatActivity {
                                     }
                                     // Odd tags open the viewer directly, without the scene
                                     // transition.
-                                    Intent intent2 = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
-                                    intent2.putExtra("pos", (Integer) view.getTag());
-                                    startActivity(intent2);
+                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
+                                    intent.putExtra("pos", (Integer) view.getTag());
+                                    startActivity(intent);
                                 }
                             });
                         }

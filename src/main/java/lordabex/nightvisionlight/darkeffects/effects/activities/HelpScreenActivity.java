@@ -55,8 +55,8 @@ public class HelpScreenActivity extends AppCompatActivity {
                     binding.viewPager.setCurrentItem(currentPage);
                     return;
                 }
-                // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously.
-                HelpScreenActivity.this.getApplicationContext().getSharedPreferences(HelpScreenActivity.this.getResources().getString(R.string.value_preferences_name), 0).edit().putBoolean("isIntroductionVisible", false).apply();
+                // apply() writes to disk asynchronously.
+                HelpScreenActivity.this.getApplicationContext().getSharedPreferences(HelpScreenActivity.this.getResources().getString(R.string.value_preferences_name), MODE_PRIVATE).edit().putBoolean("isIntroductionVisible", false).apply();
                 HelpScreenActivity.this.startActivity(new Intent(HelpScreenActivity.this, StartNCVScreenActivity.class));
                 // Finishing this screen means Back from the start screen does not return to the
                 // introduction.

@@ -57,7 +57,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
      * Used on Android 11+ when the item being deleted is the last one in its list. On success the
      * activity finishes instead of refreshing an empty pager.
      */
-    private final int requestCodeDeleteLegacy = 1011;
+    private final int requestCodeDeleteLast = 1011;
     View topBar, bottomBar;
     TextView counterText;
     private boolean isVideoTab = false;
@@ -108,14 +108,14 @@ private String tabValue="IMAGE";
 
     private void initViews() {
         AdsUtils.loadUnityInterstitialAds(this);
-        counterText = (TextView) findViewById(R.id.counter_text);
+        counterText = findViewById(R.id.counter_text);
         topBar = findViewById(R.id.top_bar);
         bottomBar = findViewById(R.id.bottom_bar);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        shareButton = (ImageView) findViewById(R.id.share_button);
-        deleteButton = (ImageView) findViewById(R.id.delete_button);
-        editButton = (ImageView) findViewById(R.id.edit_button);
+        viewPager = findViewById(R.id.view_pager);
+        backButton = findViewById(R.id.back_button);
+        shareButton = findViewById(R.id.share_button);
+        deleteButton = findViewById(R.id.delete_button);
+        editButton = findViewById(R.id.edit_button);
         loadingDialog = new ProgressDialog(PhotoViewNCVScreenActivity.this);
         loadingDialog.setMessage("AdsLoading");
         adManager = new AdsUtils();
@@ -164,13 +164,13 @@ private String tabValue="IMAGE";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (isVideoTab) {
                 if (MediaStore2.getInstance().getVideoCount() == 1) {
-                    requestDelete(currentPosition, requestCodeDeleteLegacy, isVideoTab);
+                    requestDelete(currentPosition, requestCodeDeleteLast, isVideoTab);
                 } else {
                     requestDelete(currentPosition, requestCodeDelete, isVideoTab);
                 }
             } else {
                 if (MediaStore2.getInstance().getImageCount() == 1) {
-                    requestDelete(currentPosition, requestCodeDeleteLegacy, isVideoTab);
+                    requestDelete(currentPosition, requestCodeDeleteLast, isVideoTab);
                 } else {
                     requestDelete(currentPosition, requestCodeDelete, isVideoTab);
                 }
@@ -403,11 +403,11 @@ private String tabValue="IMAGE";
             Uri videosUri = MediaStore.Video.Media.getContentUri("external");
             Log.d("VIDEO_URI", "videosUri = " + videosUri.toString());
             // Columns to query
-            String[] files = new String[]{BaseColumns._ID};
+            String[] projection = new String[]{BaseColumns._ID};
             String videosWhere = MediaStore.Video.Media.DATA + " =?";
             // Expects a String[] of arguments to replace the ? in the *Where strings
             String[] videosWhereArgs = new String[]{filePath};
-            Cursor cur = cr.query(videosUri, files, videosWhere, videosWhereArgs, null);
+            Cursor cur = cr.query(videosUri, projection, videosWhere, videosWhereArgs, null);
             if(cur!=null) {
                 while (cur.moveToNext()) {
                     id = Long.parseLong(cur.getString(cur.getColumnIndex(BaseColumns._ID)));
@@ -469,7 +469,7 @@ private String tabValue="IMAGE";
                 adapter.notifyDataSetChanged();
             }
         }
-        if (requestCode == requestCodeDeleteLegacy) {
+        if (requestCode == requestCodeDeleteLast) {
 
             if (resultCode == RESULT_OK) {
                 String path = "";
@@ -635,9 +635,8 @@ private String tabValue="IMAGE";
                 ImageView imageview = new ImageView(container.getContext());
                 ImageView button = new ImageView(container.getContext());
                 button.setImageResource(R.drawable.ic_play_video);
-                // -1 is MATCH_PARENT for both width and height, so the thumbnail fills the frame
-                // and the play button sits centred on top.
-                frameLayout.addView(imageview, -1, -1);
+                // The thumbnail fills the frame and the play button sits centred on top.
+                frameLayout.addView(imageview, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 Glide.with(PhotoViewNCVScreenActivity.this).load(path).into(imageview);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;

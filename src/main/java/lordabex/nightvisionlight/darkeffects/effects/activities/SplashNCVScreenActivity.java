@@ -79,7 +79,7 @@ public class SplashNCVScreenActivity extends Activity {
         MediaScanner.scanMedia(this);
 
 
-        animationView=(com.airbnb.lottie.LottieAnimationView)findViewById(R.id.lottieAnimationView);
+        animationView=findViewById(R.id.lottieAnimationView);
         AdConfigLoader.getAdData(this,this::onAdDataLoaded);
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -115,15 +115,13 @@ public class SplashNCVScreenActivity extends Activity {
     private void proceedToNextScreen() {
         // The interstitial starts loading before the next screen opens.
         AdsUtils.loadAdMobInterstitialAds(this);
-        SharedPreferences adPreferences = getApplicationContext().getSharedPreferences(this.getResources().getString(R.string.preferenceKey), 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(this.getResources().getString(R.string.preferenceKey), MODE_PRIVATE);
         // Defaults to true, so an install with no stored value goes to the help screen first.
-        boolean isIntro = adPreferences.getBoolean("isIntroductionVisible", true);
+        boolean isIntro = preferences.getBoolean("isIntroductionVisible", true);
         if (isIntro) {
-            Intent in = new Intent(SplashNCVScreenActivity.this, HelpScreenActivity.class);
-            startActivity(in);
+            startActivity(new Intent(SplashNCVScreenActivity.this, HelpScreenActivity.class));
         } else {
-            Intent in = new Intent(SplashNCVScreenActivity.this, StartNCVScreenActivity.class);
-            startActivity(in);
+            startActivity(new Intent(SplashNCVScreenActivity.this, StartNCVScreenActivity.class));
         }
         // Finishing keeps the splash off the back stack.
         finish();
@@ -163,13 +161,13 @@ public class SplashNCVScreenActivity extends Activity {
             if (requestCode == 200) {
                 if (grantResults.length > 0) {
                     // Indices follow the array order in requestAppPermissions. Slot 0 is
-                    // WRITE_EXTERNAL_STORAGE, or READ_MEDIA_IMAGES on Android 13+, whatever the
-                    // variable names say. All four must be granted to continue.
-                    boolean write_external = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean read_external = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    // WRITE_EXTERNAL_STORAGE, or READ_MEDIA_IMAGES on Android 13+. All four must be
+                    // granted to continue.
+                    boolean isWriteOrImages = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean isReadOrVideo = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean isCamera = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     boolean isRec = grantResults[3] == PackageManager.PERMISSION_GRANTED;
-                    if (write_external && read_external && isCamera && isRec) {
+                    if (isWriteOrImages && isReadOrVideo && isCamera && isRec) {
                         Toast.makeText(SplashNCVScreenActivity.this, "Permission Granted", Toast.LENGTH_SHORT).show();
                         proceedToNextScreen();
                     } else {

@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -94,8 +96,8 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
 
@@ -110,14 +112,13 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // Feature id 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // window rejects it.
-        supportRequestWindowFeature(1);
+        // It must be requested before setContentView, or the window rejects it.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // Flag 128 keeps the screen on while this window is shown. It is cleared again in onPause,
+        // The flag keeps the screen on while this window is shown. It is cleared again in onPause,
         // onStop and onDestroy and added again in onResume, so the screen stays on only while the
         // activity is in front.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.darkdddd));
         setContentView(R.layout.activity_home11);
         Log.w(logTag, "onCreate: ");
@@ -245,7 +246,7 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
     @Override
     protected void onDestroy() {
         // Clears the keep-screen-on flag added in onCreate.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
         Log.w(logTag, "onDestroy: ");
     }
@@ -267,11 +268,11 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
             case R.id.share_app:
                 // Guards the share chooser, so a failure here is only logged.
                 try {
-                    String str = getString(R.string.app_name);
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    String appName = getString(R.string.app_name);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", str);
-                    intent.putExtra("android.intent.extra.TEXT", "Download" + str + "- https://play.google.com/store/apps/details?id=" + getPackageName());
+                    intent.putExtra(Intent.EXTRA_SUBJECT, appName);
+                    intent.putExtra(Intent.EXTRA_TEXT, "Download" + appName + "- https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(intent, "Share Application"));
                     return false;
                 } catch (Exception e) {
@@ -282,8 +283,8 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
                 openUrl(AppSettingsKeys.privacyPolicyUrl);
                 return false;
             case R.id.view_more:
-                String string = getString(R.string.more_apps);
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + string)));
+                String developerId = getString(R.string.more_apps);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId)));
                 return false;
             case R.id.terms:
                 openUrl(AppSettingsKeys.termsAndConditionsUrl);
@@ -298,14 +299,14 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
     @Override
     protected void onPause() {
         super.onPause();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Log.w(logTag, "onPause: ");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Log.w(logTag, "onResume: ");
         // Runs on every resume, so the banner is requested again each time the activity returns to
         // the front.
@@ -315,7 +316,7 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
 
     @Override
     protected void onStop() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
         Log.w(logTag, "onStop: ");
 

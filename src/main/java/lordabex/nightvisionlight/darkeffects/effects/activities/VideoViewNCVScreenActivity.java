@@ -124,9 +124,9 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity
 
         // getStringExtra returns null when the caller passes no "path" extra.
         videoPath = getIntent().getStringExtra("path");
-        videoContainer = (View) findViewById(R.id.video_layout);
-        videoView = (UniversalVideoView) findViewById(R.id.videoView);
-        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        videoContainer = findViewById(R.id.video_layout);
+        videoView = findViewById(R.id.videoView);
+        mediaController = findViewById(R.id.media_controller);
         videoView.setMediaController(mediaController);
 
         startVideoPlayback();
@@ -150,10 +150,10 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Uses the same key as onSaveInstanceState. A missing key reads as 0.
-        seekPosition = outState.getInt("SEEK_POSITION_KEY");
+        seekPosition = savedInstanceState.getInt("SEEK_POSITION_KEY");
     }
 
     @Override
