@@ -1,7 +1,6 @@
 package lordabex.nightvisionlight.darkeffects.effects.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -43,8 +42,8 @@ public class AdConfigLoader {
             AdPrefs.editor((AdPrefs.STARTinterClick), 4);
             AdPrefs.editor((AdPrefs.STARTisNativeBannerAd), true);
             AdPrefs.editor((AdPrefs.HELPisNativeBannerAd), true);
-            AdPrefs.editor((AdPrefs.ZOOMisInterAd), true);
-            AdPrefs.editor((AdPrefs.ZOOMinterClick), 4);
+            AdPrefs.editor((AdPrefs.CAMERAisInterAd), true);
+            AdPrefs.editor((AdPrefs.CAMERAinterClick), 4);
             AdPrefs.editor((AdPrefs.ColorisRewardedAd), true);
             AdPrefs.editor((AdPrefs.ColorrewardedClick), 3);
             AdPrefs.editor((AdPrefs.ThermalColorisRewardedAd), true);
@@ -80,8 +79,7 @@ public class AdConfigLoader {
 
     public static void progressDialogDismiss() {
         try {
-            Dialog dialog = progressDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         } catch (Exception e) {

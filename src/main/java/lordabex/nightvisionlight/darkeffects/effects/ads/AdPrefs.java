@@ -57,12 +57,8 @@ public class AdPrefs {
     public static final String STARTinterClick="StartInterClick";
     public static final String STARTisNativeBannerAd="StartIsNativeBannerAd";
     public static final String HELPisNativeBannerAd="HelpIsNativeBannerAd";
-    /**
-     * The ZOOM constants store "Camera" keys and are read by getCameraIsInterAd() and
-     * getCameraInterClick().
-     */
-    public static final String ZOOMisInterAd="CameraIsInterAd";
-    public static final String ZOOMinterClick="CameraInterClick";
+    public static final String CAMERAisInterAd="CameraIsInterAd";
+    public static final String CAMERAinterClick="CameraInterClick";
     public static final String ColorisRewardedAd="ColorIsRewardedAd";
     public static final String ColorrewardedClick="ColorRewardedClick";
     public static final String ThermalColorisRewardedAd="ThermalColorIsRewardedAd";
@@ -238,11 +234,11 @@ public class AdPrefs {
     }
 
     public static boolean getCameraIsInterAd() {
-        return sharedPreferences.getBoolean(ZOOMisInterAd, false);
+        return sharedPreferences.getBoolean(CAMERAisInterAd, false);
     }
 
     public static int getCameraInterClick() {
-        return sharedPreferences.getInt(ZOOMinterClick, 1);
+        return sharedPreferences.getInt(CAMERAinterClick, 1);
     }
 
     public static boolean getColorIsRewardedAd() {

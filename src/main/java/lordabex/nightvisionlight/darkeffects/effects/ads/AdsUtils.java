@@ -187,9 +187,9 @@ public class AdsUtils {
 
             InterstitialAd.load(context, "ADMOB_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull InterstitialAd InterstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     isInterAdsLoading = false;
-                    mInterstitialAd = InterstitialAd;
+                    mInterstitialAd = interstitialAd;
                     Log.d("INIT InterstitialAd", "onAdLoaded: INITIALIZE mInterstitialAd" + context.getClass().getName());
 
 
@@ -275,7 +275,7 @@ public class AdsUtils {
      */
     public static void setUpProgressDialog(Context context) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.setView(lordabex.nightvisionlight.darkeffects.effects.R.layout.dialog_progress);
+        alertDialogBuilder.setView(R.layout.dialog_progress);
         dialog = alertDialogBuilder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -528,7 +528,7 @@ public class AdsUtils {
      * Returns without calling goAhead when offline or when a rewarded ad is already held, so the
      * caller's continuation does not run in those cases.
      */
-    public void loadAndShowRwdIntAds(Activity activity, AdProceedCallback adsCallBack) {
+    public void loadAndShowRewardedAd(Activity activity, AdProceedCallback adsCallBack) {
         if (!isNetworkAvailable(activity)) return;
         if (mRewardedAd != null) return;
 
