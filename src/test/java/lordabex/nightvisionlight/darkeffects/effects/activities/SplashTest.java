@@ -68,7 +68,7 @@ public class SplashTest {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashNCVScreenActivity.class).setup();
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
-        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                 .putBoolean(AppSettingsKeys.themeModeChangedKey, true).putBoolean("isDarkModeOn", true).apply();
         Robolectric.buildActivity(SplashNCVScreenActivity.class).setup();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -85,7 +85,7 @@ public class SplashTest {
     @Test
     public void laterRunOpensTheHomeScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getString(R.string.value_preferences_name), 0).edit().putBoolean("isIntroductionVisible", false).apply();
+        app.getSharedPreferences(app.getString(R.string.value_preferences_name), Context.MODE_PRIVATE).edit().putBoolean("isIntroductionVisible", false).apply();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         assertEquals(StartNCVScreenActivity.class.getName(), nextScreen(runSplash()).getComponent().getClassName());
     }

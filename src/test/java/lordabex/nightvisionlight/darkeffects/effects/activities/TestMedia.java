@@ -17,12 +17,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.camera.MediaStore2;
+import lordabex.nightvisionlight.darkeffects.effects.R;
 import lordabex.nightvisionlight.darkeffects.effects.ads.AppController;
 
 /** Pictures and videos in the app's folders, and small view helpers, for the gallery-area tests. */
 final class TestMedia {
     static File folder(String type) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(type), AppController.getContext().getString(0x7f130054));
+        File dir = new File(Environment.getExternalStoragePublicDirectory(type), AppController.getContext().getString(R.string.app_name));
         dir.mkdirs();
         return dir;
     }
