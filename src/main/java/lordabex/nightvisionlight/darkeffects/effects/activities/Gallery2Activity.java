@@ -53,27 +53,27 @@ public class Gallery2Activity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The selected header gets pink text on a rounded white background, and the other
                 // gets white text with no background. Any other page index changes neither.
-                if(i==0)
+                if(position==0)
                 {
                     imageTabText.setTextColor(ContextCompat.getColor(Gallery2Activity.this,R.color.bright_pink));
                     imageTabText.setBackground(ContextCompat.getDrawable(Gallery2Activity.this,R.drawable.rounded_white));
                     videoTabText.setTextColor(ContextCompat.getColor(Gallery2Activity.this,R.color.whiteOnly));
                     videoTabText.setBackground(null);
                 }
-                if(i==1)
+                if(position==1)
                 {
                     imageTabText.setTextColor(ContextCompat.getColor(Gallery2Activity.this,R.color.whiteOnly));
                     imageTabText.setBackground(null);
